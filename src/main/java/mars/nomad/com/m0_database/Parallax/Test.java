@@ -1,0 +1,3 @@
+package mars.nomad.com.m0_database.Parallax;
+
+public class Test {}

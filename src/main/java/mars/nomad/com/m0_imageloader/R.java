@@ -1,0 +1,10 @@
+package mars.nomad.com.m0_imageloader;
+
+public final class R {
+    private R() {}
+    public static final class string {
+        private string() {};
+        public static int app_name = 2131755036;
+
+    }
+}
