@@ -1,0 +1,5 @@
+package com.nomad.mars.l5_commoncallback;
+
+public interface NsPredicate<T> {
+    boolean apply(T item);
+}
