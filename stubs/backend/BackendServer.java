@@ -24,7 +24,7 @@ public class BackendServer {
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, Handler> codes = new HashMap<>();
-    private final File data;
+    final File data;   // the seed data folder
     private final File uploads;
 
     private BackendServer(HttpServer http, File data) throws Exception {

@@ -1,19 +1,13 @@
 // Part of the stand-in for the app's backend, which can't be had. State of the community codes
-// (groups, art gallery, debates, reports, likes), its seed data (data/community.json and the
-// placeholder files in data/community/) and the JSON rows the app reads from it.
+// (groups, gallery comments, debates, reports, likes; the gallery items themselves are Store.arts),
+// its seed data (data/community.json) and the JSON rows the app reads from it.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -30,39 +24,22 @@ class Community {
     static class Msg { String msg_seq, meet_seq, usr_seq, message, notice_yn, msg_img = "", reg_date; }
     /** A comment on a group message, a gallery item or a debate opinion (parent = its seq). */
     static class Comment { String comm_seq, parent, usr_seq, comments, reg_date; }
-    /** A gallery item; open_yn Y once published with a volume (A712). */
-    static class Art { String art_seq, usr_seq, contents_gb, contents_url, thumb_url = "", open_yn = "N", open_date = "", reg_date, volume_seq = "", bk_cd = ""; }
     static class Debate { String open_seq, usr_seq, title, a_title, b_title, open_img = "", open_date, close_date; final Map<String, String> teams = new HashMap<>(); }
     static class Opinion { String debate_seq, open_seq, usr_seq, team, opinion, del_yn = "N", reg_date; }
-    static class Volume { String book_seq, bk_cd, volume_seq, volume_name; }
-    static class Book { String book_seq, book_nm, book_img; final List<Volume> volumes = new ArrayList<>(); }
 
-    final BackendServer server;
     final Store store;
     final List<Group> groups = new ArrayList<>();
     final List<Membership> memberships = new ArrayList<>();
     final List<Msg> msgs = new ArrayList<>();
     final List<Comment> msgComments = new ArrayList<>(), artComments = new ArrayList<>(), debateComments = new ArrayList<>();
-    final List<Art> arts = new ArrayList<>();
     final List<Debate> debates = new ArrayList<>();
     final List<Opinion> opinions = new ArrayList<>();
-    final List<Book> books = new ArrayList<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
     /** "target_div|target_seq|usr_seq" of every like. */
     final Set<String> likes = new HashSet<>();
 
-    Community(BackendServer server) {
-        this.server = server;
-        this.store = server.store;
-    }
-
-    /** Registers a handler that works on the state under the store's lock. */
-    void code(String code, Handler h) {
-        server.code(code, req -> {
-            synchronized (store) {
-                return h.handle(req);
-            }
-        });
+    Community(Store store) {
+        this.store = store;
     }
 
     String seq(String kind) { return String.valueOf(store.nextSeq(kind)); }
@@ -73,22 +50,6 @@ class Community {
 
     /** True when the cursor is empty or seq lies before it in a list ordered by seq descending. */
     static boolean before(String seq, String cursor) { return cursor.isEmpty() || num(seq) < num(cursor); }
-
-    static <T> List<T> page(List<T> list, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
-    }
-
-    static String ext(Upload u) {
-        int dot = u.fileName == null ? -1 : u.fileName.lastIndexOf('.');
-        return dot < 0 ? "jpg" : u.fileName.substring(dot + 1);
-    }
-
-    static String days(int offset, String pattern) {
-        Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DAY_OF_MONTH, offset);
-        return new SimpleDateFormat(pattern).format(cal.getTime());
-    }
 
     int likeCnt(String div, String seq) {
         int n = 0;
@@ -109,7 +70,7 @@ class Community {
         r.put("usr_id", m == null ? "" : m.um_id);
         r.put("usr_nm", m == null ? "" : m.um_nm);
         r.put("usr_nic", m == null ? "" : m.um_nic_nm);
-        r.put("usr_img", m == null || m.profile_img == null ? "" : m.profile_img);
+        r.put("usr_img", m == null ? "" : m.profile_img);
         return r;
     }
 
@@ -131,7 +92,7 @@ class Community {
         m.meet_seq = meetSeq;
         m.usr_seq = usrSeq;
         m.state = state;
-        if (state.equals("B")) m.approval_date = days(0, "yyyy-MM-dd");
+        if (state.equals("B")) m.approval_date = Store.date(0, "yyyy-MM-dd");
         memberships.add(m);
         return m;
     }
@@ -181,7 +142,7 @@ class Community {
         Map<String, Object> r = who(ms.usr_seq);
         Member m = store.member(ms.usr_seq);
         r.put("member_seq", ms.member_seq);
-        r.put("belong", m == null || m.camp_nm == null ? "" : m.camp_nm);
+        r.put("belong", m == null ? "" : m.camp_nm);
         r.put("approval_date", ms.approval_date);
         return r;
     }
@@ -217,47 +178,6 @@ class Community {
         r.put("comments", c.comments);
         r.put("reg_date", c.reg_date);
         return r;
-    }
-
-    // ---- gallery
-
-    Art art(String artSeq) {
-        for (Art a : arts) if (a.art_seq.equals(artSeq)) return a;
-        return null;
-    }
-
-    /** A new unpublished item of a member: contents_gb "I" picture, "V" video, "A" My Art video. */
-    Art addArt(String usrSeq, String contentsGb, String contentsUrl, String thumbUrl) {
-        Art a = new Art();
-        a.art_seq = seq("art");
-        a.usr_seq = usrSeq;
-        a.contents_gb = contentsGb;
-        a.contents_url = contentsUrl;
-        a.thumb_url = thumbUrl;
-        a.reg_date = Store.now();
-        arts.add(a);
-        return a;
-    }
-
-    Map<String, Object> artRow(Art a) {
-        Map<String, Object> r = who(a.usr_seq);
-        Member m = store.member(a.usr_seq);
-        r.put("art_seq", a.art_seq);
-        r.put("contents_gb", a.contents_gb);
-        r.put("thumb_url", a.thumb_url);
-        r.put("contents_url", a.contents_url);
-        r.put("open_date", a.open_date);
-        r.put("camp_nm", m == null || m.camp_nm == null ? "" : m.camp_nm);
-        r.put("open_yn", a.open_yn);
-        r.put("like_cnt", String.valueOf(likeCnt("10", a.art_seq)));
-        r.put("comm_cnt", String.valueOf(children(artComments, a.art_seq).size()));
-        r.put("reg_date", a.reg_date);
-        return r;
-    }
-
-    Volume volume(String volumeSeq) {
-        for (Book b : books) for (Volume v : b.volumes) if (v.volume_seq.equals(volumeSeq)) return v;
-        return null;
     }
 
     // ---- debates
@@ -327,17 +247,6 @@ class Community {
 
     // ---- seed data
 
-    private final Map<String, String> seedFiles = new HashMap<>();
-
-    /** Serves a placeholder file of data/community/ once and returns its URL ("" for none). */
-    private String file(File dir, JsonObject o, String key) throws Exception {
-        String name = str(o, key);
-        if (name.isEmpty()) return "";
-        if (!seedFiles.containsKey(name))
-            seedFiles.put(name, server.saveFile(Files.readAllBytes(new File(dir, "community/" + name).toPath()), name.substring(name.lastIndexOf('.') + 1)));
-        return seedFiles.get(name);
-    }
-
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
@@ -347,33 +256,16 @@ class Community {
         return o.has(key) ? o.getAsJsonArray(key) : new JsonArray();
     }
 
-    private static String ago(JsonObject o) { return days(-o.get("days_ago").getAsInt(), "yyyy-MM-dd HH:mm:ss"); }
+    private static String ago(JsonObject o) { return Store.date(-o.get("days_ago").getAsInt(), "yyyy-MM-dd HH:mm:ss"); }
 
-    /** Reads data/community.json; dates are given as days before the server starts. */
-    void loadSeed(File dir) throws Exception {
-        JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(new File(dir, "community.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement e : arr(root, "books")) {
-            JsonObject o = e.getAsJsonObject();
-            Book b = new Book();
-            b.book_seq = str(o, "book_seq");
-            b.book_nm = str(o, "book_nm");
-            b.book_img = file(dir, o, "book_img");
-            for (JsonElement ve : arr(o, "volumes")) {
-                Volume v = new Volume();
-                v.book_seq = b.book_seq;
-                v.bk_cd = str(ve.getAsJsonObject(), "bk_cd");
-                v.volume_seq = str(ve.getAsJsonObject(), "volume_seq");
-                v.volume_name = str(ve.getAsJsonObject(), "volume_name");
-                b.volumes.add(v);
-            }
-            books.add(b);
-        }
+    /** Takes data/community.json; dates are given as days before the server starts, gallery items go into Store.arts. */
+    void loadSeed(JsonObject root) {
         for (JsonElement e : arr(root, "groups")) {
             JsonObject o = e.getAsJsonObject();
             Group g = new Group();
             g.meet_seq = seq("meet");
             g.meeting_name = str(o, "meeting_name");
-            g.meeting_img = file(dir, o, "meeting_img");
+            g.meeting_img = str(o, "meeting_img");
             g.manager_seq = str(o, "manager_seq");
             g.reg_date = ago(o);
             groups.add(g);
@@ -388,7 +280,7 @@ class Community {
                 m.usr_seq = str(mo, "usr_seq");
                 m.message = str(mo, "message");
                 m.notice_yn = str(mo, "notice_yn");
-                m.msg_img = file(dir, mo, "msg_img");
+                m.msg_img = str(mo, "msg_img");
                 m.reg_date = ago(mo);
                 msgs.add(m);
                 for (JsonElement ce : arr(mo, "comments"))
@@ -397,18 +289,20 @@ class Community {
         }
         for (JsonElement e : arr(root, "gallery")) {
             JsonObject o = e.getAsJsonObject();
-            Art a = addArt(str(o, "usr_seq"), str(o, "contents_gb"), file(dir, o, "contents"), file(dir, o, "thumb"));
+            Store.Art a = store.addArt(str(o, "usr_seq"), str(o, "contents_gb"), str(o, "contents"), str(o, "thumb"));
             a.reg_date = ago(o);
-            Volume v = volume(str(o, "volume_seq"));
+            Store.Volume v = store.volume(str(o, "volume_seq"));
             if (v != null) {
                 a.open_yn = "Y";
                 a.open_date = a.reg_date;
                 a.volume_seq = v.volume_seq;
                 a.bk_cd = v.bk_cd;
             }
-            for (JsonElement ce : arr(o, "comments"))
+            for (JsonElement ce : arr(o, "comments")) {
                 addComment(artComments, "art_comm", a.art_seq, str(ce.getAsJsonObject(), "usr_seq"), str(ce.getAsJsonObject(), "comments")).reg_date = a.reg_date;
-            for (JsonElement le : arr(o, "likes")) likes.add("10|" + a.art_seq + "|" + le.getAsString());
+                a.comm_cnt++;
+            }
+            for (JsonElement le : arr(o, "likes")) if (likes.add("10|" + a.art_seq + "|" + le.getAsString())) a.like_cnt++;
         }
         for (JsonElement e : arr(root, "debates")) {
             JsonObject o = e.getAsJsonObject();
@@ -418,9 +312,9 @@ class Community {
             d.title = str(o, "title");
             d.a_title = str(o, "a_title");
             d.b_title = str(o, "b_title");
-            d.open_img = file(dir, o, "open_img");
-            d.open_date = days(-o.get("days_ago").getAsInt(), "yyyyMMdd");
-            d.close_date = days(o.get("close_in_days").getAsInt(), "yyyyMMdd");
+            d.open_img = str(o, "open_img");
+            d.open_date = Store.date(-o.get("days_ago").getAsInt(), "yyyyMMdd");
+            d.close_date = Store.date(o.get("close_in_days").getAsInt(), "yyyyMMdd");
             debates.add(d);
             for (JsonElement oe : arr(o, "opinions")) {
                 JsonObject oo = oe.getAsJsonObject();

@@ -17,7 +17,7 @@ import java.util.Map;
 class CommunityGroups {
 
     static void register(BackendServer server, Community c) {
-        c.code("A400", req -> {
+        server.code("A400", req -> {
             Group g = new Group();
             g.meet_seq = c.seq("meet");
             g.meeting_name = req.get("meeting_name");
@@ -25,20 +25,18 @@ class CommunityGroups {
             g.reg_date = Store.now();
             c.groups.add(g);
             c.join(g.meet_seq, g.manager_seq, "B");
-            Map<String, Object> r = Reply.ok();
-            r.put("meet_seq", g.meet_seq);
-            return r;
+            return Reply.with(Reply.ok(), "meet_seq", g.meet_seq);
         });
-        c.code("A406", req -> {
+        server.code("A406", req -> {
             Group g = c.group(req.get("meet_seq"));
             Upload u = req.file("meeting_img");
             if (g == null || u == null) return Reply.fail("사진을 등록할 수 없습니다.", "4061");
-            g.meeting_img = server.saveFile(u.data, Community.ext(u));
+            g.meeting_img = server.saveFile(u.data, u.ext());
             return Reply.ok();
         });
-        c.code("A401", req -> list(c, req, false));
-        c.code("A403", req -> list(c, req, true));
-        c.code("A402", req -> {
+        server.code("A401", req -> list(c, req, false));
+        server.code("A403", req -> list(c, req, true));
+        server.code("A402", req -> {
             String caller = req.get("usr_seq");
             List<Group> newest = sorted(c.groups, Comparator.comparingInt(g -> -Community.num(g.meet_seq)));
             List<Group> members = sorted(newest, Comparator.comparingInt(g -> -c.memberCnt(g.meet_seq)));
@@ -48,12 +46,12 @@ class CommunityGroups {
                 if (!active.contains(g)) active.add(g);
             }
             Map<String, Object> r = Reply.ok();
-            r.put("list_1", rows(c, Community.page(newest, 1, 6), caller));
-            r.put("list_2", rows(c, Community.page(members, 1, 6), caller));
-            r.put("list_3", rows(c, Community.page(active, 1, 6), caller));
+            r.put("list_1", rows(c, Reply.page(newest, 1, 6), caller));
+            r.put("list_2", rows(c, Reply.page(members, 1, 6), caller));
+            r.put("list_3", rows(c, Reply.page(active, 1, 6), caller));
             return r;
         });
-        c.code("A405", req -> {
+        server.code("A405", req -> {
             Group g = c.group(req.get("meet_seq"));
             if (g == null || !g.manager_seq.equals(req.get("usr_seq"))) return Reply.fail("모임장만 삭제할 수 있습니다.", "4051");
             c.groups.remove(g);
@@ -66,20 +64,18 @@ class CommunityGroups {
             }
             return Reply.ok();
         });
-        c.code("A410", req -> {
+        server.code("A410", req -> {
             String cursor = req.get("msg_seq");
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = c.msgs.size() - 1; i >= 0 && list.size() < Community.PAGE; i--) {
                 Msg m = c.msgs.get(i);
                 if (m.meet_seq.equals(req.get("meet_seq")) && Community.before(m.msg_seq, cursor)) list.add(c.msgRow(m));
             }
-            Map<String, Object> r = Reply.ok();
-            r.put("list", list);
-            return r;
+            return Reply.with(Reply.ok(), "list", list);
         });
-        c.code("A411", req -> comments(c, req.get("msg_seq"), "", true));
-        c.code("A412", req -> comments(c, req.get("msg_seq"), req.get("comm_seq"), false));
-        c.code("A413", req -> {
+        server.code("A411", req -> comments(c, req.get("msg_seq"), "", true));
+        server.code("A412", req -> comments(c, req.get("msg_seq"), req.get("comm_seq"), false));
+        server.code("A413", req -> {
             if (c.group(req.get("meet_seq")) == null) return Reply.fail("존재하지 않는 모임입니다.", "4131");
             Msg m = new Msg();
             m.msg_seq = c.seq("msg");
@@ -88,37 +84,35 @@ class CommunityGroups {
             m.reg_date = Store.now();
             c.msgs.add(m);
             edit(c, m, req);
-            Map<String, Object> r = Reply.ok();
-            r.put("msg_seq", m.msg_seq);
-            return r;
+            return Reply.with(Reply.ok(), "msg_seq", m.msg_seq);
         });
-        c.code("A414", req -> {
+        server.code("A414", req -> {
             Msg m = own(c, req);
             if (m == null) return Reply.fail("본인의 글만 수정할 수 있습니다.", "4141");
             edit(c, m, req);
             return Reply.ok();
         });
-        c.code("A415", req -> {
+        server.code("A415", req -> {
             Msg m = own(c, req);
             if (m == null) return Reply.fail("본인의 글만 삭제할 수 있습니다.", "4151");
             c.msgs.remove(m);
             c.msgComments.removeIf(x -> x.parent.equals(m.msg_seq));
             return Reply.ok();
         });
-        c.code("A416", req -> {
+        server.code("A416", req -> {
             Msg m = own(c, req);
             Upload u = req.file("msg_img");
             if (m == null || u == null) return Reply.fail("사진을 등록할 수 없습니다.", "4161");
-            m.msg_img = server.saveFile(u.data, Community.ext(u));
+            m.msg_img = server.saveFile(u.data, u.ext());
             return Reply.ok();
         });
-        c.code("A417", req -> {
+        server.code("A417", req -> {
             Msg m = own(c, req);
             if (m == null) return Reply.fail("본인의 글만 수정할 수 있습니다.", "4171");
             m.msg_img = "";
             return Reply.ok();
         });
-        c.code("A420", req -> {
+        server.code("A420", req -> {
             String meet = req.get("meet_seq"), usr = req.get("usr_seq");
             Membership m = c.membership(meet, usr);
             if (c.group(meet) == null) return Reply.fail("존재하지 않는 모임입니다.", "4201");
@@ -126,7 +120,7 @@ class CommunityGroups {
             if (m == null) c.join(meet, usr, "A");
             return Reply.ok();
         });
-        c.code("A421", req -> {
+        server.code("A421", req -> {
             String division = req.get("division");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Membership ms : c.memberships) {
@@ -135,19 +129,15 @@ class CommunityGroups {
                 boolean campus = m != null && m.si_cd != null && !m.si_cd.isEmpty();
                 if (division.equals("A") || division.equals(campus ? "C" : "N")) list.add(c.memberRow(ms));
             }
-            Map<String, Object> r = Reply.ok();
-            r.put("list", list);
-            return r;
+            return Reply.with(Reply.ok(), "list", list);
         });
-        c.code("A422", req -> {
+        server.code("A422", req -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Membership ms : c.memberships)
                 if (ms.meet_seq.equals(req.get("meet_seq")) && ms.state.equals("B")) list.add(c.memberRow(ms));
-            Map<String, Object> r = Reply.ok();
-            r.put("list", list);
-            return r;
+            return Reply.with(Reply.ok(), "list", list);
         });
-        c.code("A423", req -> {
+        server.code("A423", req -> {
             Group g = c.group(req.get("meet_seq"));
             if (g == null || !g.manager_seq.equals(req.get("usr_seq"))) return Reply.fail("모임장만 승인할 수 있습니다.", "4231");
             List<String> seqs = Arrays.asList(req.get("list_seq").split("\\|"));
@@ -156,39 +146,37 @@ class CommunityGroups {
                 if (!ms.meet_seq.equals(g.meet_seq) || !ms.state.equals("A") || !seqs.contains(ms.member_seq)) continue;
                 if (req.get("approval_yn").equals("Y")) {
                     ms.state = "B";
-                    ms.approval_date = Community.days(0, "yyyy-MM-dd");
+                    ms.approval_date = Store.date(0, "yyyy-MM-dd");
                 } else {
                     it.remove();
                 }
             }
             return Reply.ok();
         });
-        c.code("A430", req -> {
+        server.code("A430", req -> {
             if (c.msg(req.get("msg_seq")) == null) return Reply.fail("삭제된 글입니다.", "4301");
             Comment cm = c.addComment(c.msgComments, "meet_comm", req.get("msg_seq"), req.get("usr_seq"), req.get("comments"));
-            Map<String, Object> r = Reply.ok();
-            r.put("comm_seq", cm.comm_seq);
-            return r;
+            return Reply.with(Reply.ok(), "comm_seq", cm.comm_seq);
         });
-        c.code("A431", req -> {
+        server.code("A431", req -> {
             Comment cm = Community.find(c.msgComments, req.get("comm_seq"));
             if (cm == null || !cm.usr_seq.equals(req.get("usr_seq"))) return Reply.fail("본인의 댓글만 수정할 수 있습니다.", "4311");
             cm.comments = req.get("comments");
             return Reply.ok();
         });
-        c.code("A432", req -> {
+        server.code("A432", req -> {
             Comment cm = Community.find(c.msgComments, req.get("comm_seq"));
             if (cm == null || !cm.usr_seq.equals(req.get("usr_seq"))) return Reply.fail("본인의 댓글만 삭제할 수 있습니다.", "4321");
             c.msgComments.remove(cm);
             return Reply.ok();
         });
-        c.code("A434", req -> {
+        server.code("A434", req -> {
             Membership ms = c.membership(req.get("meet_seq"), req.get("usr_seq"));
             if (ms == null) return Reply.fail("가입하지 않은 모임입니다.", "4341");
             c.memberships.remove(ms);
             return Reply.ok();
         });
-        c.code("A435", req -> {
+        server.code("A435", req -> {
             Group g = c.group(req.get("meet_seq"));
             if (g == null || !g.manager_seq.equals(req.get("usr_seq"))) return Reply.fail("모임장만 강퇴할 수 있습니다.", "4351");
             for (Membership ms : c.memberships)

@@ -27,18 +27,6 @@ class MediaCodes {
         s.route("/web/v3/upload", req -> upload(s, req));
     }
 
-    private static Store.Art newArt(Store st, String usrSeq, String gb, String url, String thumb) {
-        Store.Art a = new Store.Art();
-        a.art_seq = String.valueOf(st.nextSeq("art"));
-        a.usr_seq = usrSeq;
-        a.contents_gb = gb;
-        a.contents_url = url;
-        a.thumb_url = thumb;
-        a.reg_date = Store.now();
-        st.arts.put(a.art_seq, a);
-        return a;
-    }
-
     private static boolean isVideo(Store.Art a) {
         return "V".equals(a.contents_gb) || "A".equals(a.contents_gb);
     }
@@ -83,7 +71,7 @@ class MediaCodes {
         Upload f = req.file("gallery_img");
         if (s.store.member(req.get("usr_seq")) == null || f == null) return Reply.fail("사진을 저장하지 못했습니다.", "7011");
         String url = s.saveFile(f.data, f.ext());
-        Store.Art a = newArt(s.store, req.get("usr_seq"), "I", url, url);
+        Store.Art a = s.store.addArt(req.get("usr_seq"), "I", url, url);
         return Reply.with(Reply.with(Reply.ok(), "check_yn", 1), "art_seq", a.art_seq);
     }
 
@@ -92,7 +80,7 @@ class MediaCodes {
         Upload f = req.file("gallery_video");
         if (s.store.member(req.get("usr_seq")) == null || f == null) return Reply.fail("영상을 저장하지 못했습니다.", "7021");
         String url = s.saveFile(f.data, f.ext());
-        Store.Art a = newArt(s.store, req.get("usr_seq"), "V", url, thumbnail(s, url));
+        Store.Art a = s.store.addArt(req.get("usr_seq"), "V", url, thumbnail(s, url));
         return Reply.with(Reply.ok(), "art_seqart_seq", a.art_seq);
     }
 
@@ -156,7 +144,7 @@ class MediaCodes {
         if (video == null || st.member(req.get("usr_seq")) == null) return Reply.fail("업로드된 영상을 찾을 수 없습니다.", "7621");
         String[] cid = req.get("cid").split("_");
         String thumb = sentThumbnail(req);
-        Store.Art a = newArt(st, req.get("usr_seq"), cid.length > 1 ? cid[1] : "V", video[0], thumb == null ? video[1] : thumb);
+        Store.Art a = st.addArt(req.get("usr_seq"), cid.length > 1 ? cid[1] : "V", video[0], thumb == null ? video[1] : thumb);
         Store.Reg r = cid.length > 3 ? st.regs.get(cid[2]) : null;
         if ("A".equals(a.contents_gb) && r != null) {
             a.volume_seq = r.volume_seq;

@@ -19,7 +19,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -52,13 +52,13 @@ public class Store {
         public int touched, study_time;   // touched: order of the last save, 0 = never studied
     }
 
-    /** A picture or video item of a member's gallery (contents_gb I, V, or A = My Art video). */
+    /** A picture or video item of a member's gallery (contents_gb I, V, or A = My Art video); open_yn Y once published (A712). */
     public static class Art {
         public String art_seq, usr_seq, contents_gb, contents_url, thumb_url, reg_date;
         public String open_yn = "N", open_date = "", volume_seq = "", bk_cd = "";
         public int like_cnt, comm_cnt;
 
-        /** The item as the app's PArtGallerListDataModel reads it. */
+        /** The item as the app's PArtGallerListDataModel reads it (m = its member, null once withdrawn). */
         public Map<String, Object> item(Member m) {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("art_seq", art_seq);
@@ -71,12 +71,10 @@ public class Store {
             r.put("comm_cnt", comm_cnt);
             r.put("reg_date", reg_date);
             r.put("usr_seq", usr_seq);
-            if (m != null) {
-                r.put("camp_nm", m.camp_nm);
-                r.put("usr_nm", m.um_nm);
-                r.put("usr_nic", m.um_nic_nm);
-                r.put("usr_img", m.profile_img);
-            }
+            r.put("camp_nm", m == null ? "" : m.camp_nm);
+            r.put("usr_nm", m == null ? "" : m.um_nm);
+            r.put("usr_nic", m == null ? "" : m.um_nic_nm);
+            r.put("usr_img", m == null ? "" : m.profile_img);
             return r;
         }
     }
@@ -131,6 +129,19 @@ public class Store {
         return null;
     }
 
+    /** A new unpublished gallery item of the member. */
+    public Art addArt(String usrSeq, String gb, String url, String thumb) {
+        Art a = new Art();
+        a.art_seq = String.valueOf(nextSeq("art"));
+        a.usr_seq = usrSeq;
+        a.contents_gb = gb;
+        a.contents_url = url;
+        a.thumb_url = thumb;
+        a.reg_date = now();
+        arts.put(a.art_seq, a);
+        return a;
+    }
+
     /** The member's registrations, in registration order. */
     public List<Reg> regsOf(String usrSeq) {
         List<Reg> r = new ArrayList<>();
@@ -159,19 +170,26 @@ public class Store {
 
     /** "yyyy-MM-dd HH:mm:ss" */
     public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return date(0, "yyyy-MM-dd HH:mm:ss");
     }
 
     /** "yyyyMMdd" */
     public static String today() {
-        return new SimpleDateFormat("yyyyMMdd").format(new Date());
+        return date(0, "yyyyMMdd");
+    }
+
+    /** The date days from now (negative: before), in the pattern. */
+    static String date(int days, String pattern) {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat(pattern).format(cal.getTime());
     }
 
     static String text(File f, String base) throws IOException {
         return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("{base}", base);
     }
 
-    private static JsonObject read(File dir, String name, String base) throws IOException {
+    static JsonObject read(File dir, String name, String base) throws IOException {
         return JsonParser.parseString(text(new File(dir, name), base)).getAsJsonObject();
     }
 
