@@ -77,12 +77,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Shows emptyView while the list's adapter has no items (or there is no adapter yet) and hides
-     * it otherwise. The orientation argument does not change this.
+     * Shows emptyView while the list's adapter has no items beyond its headerCount leading rows (a
+     * search row at 0 for the lists that pass 1), or there is no adapter yet, and hides it otherwise.
      */
-    protected void changeRecyclerViewDefault(RecyclerView recyclerView, TextView emptyView, int orientation) {
+    protected void changeRecyclerViewDefault(RecyclerView recyclerView, TextView emptyView, int headerCount) {
         try {
-            boolean isEmpty = recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() == 0;
+            boolean isEmpty = recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() <= headerCount;
             emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             ErrorController.showError(e);
