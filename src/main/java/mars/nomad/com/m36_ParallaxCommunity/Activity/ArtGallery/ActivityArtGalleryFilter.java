@@ -173,7 +173,7 @@ public class ActivityArtGalleryFilter extends BaseActivity {
             textViewEndDate.setOnClickListener(new SingleClickListener(new CommonCallback.SingleActionCallback() {
                 @Override
                 public void onAction() {
-                    new DialogDialogCalendarNs(getContext(), mViewModel.getArtGalleryStartDate(), new CommonCallback.SingleObjectActionCallback<String>() {
+                    new DialogDialogCalendarNs(getContext(), mViewModel.getArtGalleryEndDate(), new CommonCallback.SingleObjectActionCallback<String>() {
                         @Override
                         public void onAction(String date) {
                             if (mViewModel.updateGalleryEndDate(date)) {

@@ -458,8 +458,6 @@ public class ArtGalleryDetailViewModel extends ViewModel
                                     callback.onFailed(msg);
                                 }
                             });
-
-                            callback.onSuccess(mItem);
                         }
                         catch (Exception e)
                         {

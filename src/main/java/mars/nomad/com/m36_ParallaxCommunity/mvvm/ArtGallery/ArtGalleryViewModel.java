@@ -233,7 +233,6 @@ public class ArtGalleryViewModel extends ViewModel {
                                                     callback.onFailed(error);
                                                 }
                                             });
-                                    callback.onSuccess(item);
                                 } catch (Exception e) {
                                     ErrorController.showError(e);
                                 }
