@@ -1,0 +1,31 @@
+package mars.nomad.com.m0_http;
+
+import mars.nomad.com.m0_http.Logger.HttpErrorController;
+
+import okhttp3.Request;
+import okio.Buffer;
+
+/**
+ * OkHttp helpers for logging a call: the request body as text.
+ */
+public class UnsafeOkHttpClient {
+
+    /**
+     * Writes a copy of the request's body into a buffer and reads it back as UTF-8; "" when the
+     * request has no body.
+     */
+    public static String bodyToString(Request request) {
+        try {
+            Request copy = request.newBuilder().build();
+            if (copy.body() == null) {
+                return "";
+            }
+            Buffer buffer = new Buffer();
+            copy.body().writeTo(buffer);
+            return buffer.readUtf8();
+        } catch (Exception e) {
+            HttpErrorController.showError(e);
+            return "";
+        }
+    }
+}
