@@ -8,8 +8,10 @@
 package com.yarolegovich.discretescrollview;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,6 +32,31 @@ public class DiscreteScrollView extends RecyclerView {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mSnapHelper.attachToRecyclerView(this);
+        // Room before the first and after the last item, so that every item can sit in the centre.
+        addItemDecoration(new ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull State state) {
+                int position = parent.getChildAdapterPosition(view);
+                if (position != 0 && position != state.getItemCount() - 1) {
+                    return;
+                }
+                int width = view.getLayoutParams().width;
+                if (width == ViewGroup.LayoutParams.MATCH_PARENT) {
+                    width = parent.getWidth();
+                } else if (width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                    view.measure(MeasureSpec.makeMeasureSpec(parent.getWidth(), MeasureSpec.AT_MOST),
+                            MeasureSpec.makeMeasureSpec(parent.getHeight(), MeasureSpec.AT_MOST));
+                    width = view.getMeasuredWidth();
+                }
+                int side = Math.max(0, (parent.getWidth() - width) / 2);
+                if (position == 0) {
+                    outRect.left = side;
+                }
+                if (position == state.getItemCount() - 1) {
+                    outRect.right = side;
+                }
+            }
+        });
         addOnScrollListener(new OnScrollListener() {
             private int mState = SCROLL_STATE_IDLE;
 
