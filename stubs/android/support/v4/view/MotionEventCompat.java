@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the old support library's android.support.v4.view.MotionEventCompat (support-v4),
+ * which no registry here serves and which swipy 1.2.3 (SwipyRefreshLayout) calls. Only the members
+ * it calls, handed on to MotionEvent.
+ */
+package android.support.v4.view;
+
+import android.view.MotionEvent;
+
+public class MotionEventCompat {
+
+    public static int getActionMasked(MotionEvent event) {
+        return event.getActionMasked();
+    }
+
+    public static int getActionIndex(MotionEvent event) {
+        return event.getActionIndex();
+    }
+
+    public static int findPointerIndex(MotionEvent event, int pointerId) {
+        return event.findPointerIndex(pointerId);
+    }
+
+    public static int getPointerId(MotionEvent event, int pointerIndex) {
+        return event.getPointerId(pointerIndex);
+    }
+
+    public static float getY(MotionEvent event, int pointerIndex) {
+        return event.getY(pointerIndex);
+    }
+}
