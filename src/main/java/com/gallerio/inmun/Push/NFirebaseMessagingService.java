@@ -120,7 +120,7 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
 
-            sendNotification(temp, type, position, key, opt1, opt2, badge, from_type, to_type);
+            sendNotification(message, type, position, key, opt1, opt2, badge, from_type, to_type);
 
         } catch (Exception e) {
             ErrorController.showError(e);

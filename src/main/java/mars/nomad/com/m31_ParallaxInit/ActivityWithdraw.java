@@ -107,6 +107,13 @@ public class ActivityWithdraw extends BaseActivity {
                 }
             }));
 
+            this.imageViewWithDrawTerm.setOnClickListener(new SingleClickListener(new CommonCallback.SingleActionCallback() {
+                @Override
+                public void onAction() {
+                    imageViewWithDrawTerm.setSelected(!imageViewWithDrawTerm.isSelected());
+                }
+            }));
+
             this.textViewNextPhase2.setOnClickListener(new SingleClickListener(new CommonCallback.SingleActionCallback() {
                 @Override
                 public void onAction() {

@@ -156,7 +156,7 @@ public class InitViewModel extends ViewModel {
                                     try {
                                         List<Notice> needToBeDeleted = new ArrayList<>();
                                         for (Notice local : noticeList) {
-                                            if (FilterUtil.isItemExistReturnObj(needToBeInserted, new NsPredicate<Notice>() {
+                                            if (FilterUtil.isItemExistReturnObj(result.getList(), new NsPredicate<Notice>() {
                                                 @Override
                                                 public boolean apply(Notice object) {
                                                     return object.getContent_url() != null
@@ -307,6 +307,8 @@ public class InitViewModel extends ViewModel {
                                                         callback.onFailed("회원가입 후 사용자 인증이 완료되지 않았습니다. 회원가입 페이지에서 인증 후 로그인하세요.");
                                                     } else if (a204_loginResponseModel.getCode().equalsIgnoreCase("2044")) {
                                                         callback.onFailed("정부의 개인정보수집정책 변경(주민등록번호 사용금지)으로 인해 본인 인증이 필요합니다. 인증 후 로그인하세요.");
+                                                    } else {
+                                                        callback.onFailed(a204_loginResponseModel.getMsg());
                                                     }
                                                 } else {
                                                     callback.onFailed("코드가 지정되지 않은 에러가 반환되었습니다.");

@@ -223,6 +223,8 @@ public class JoinViewModel extends ViewModel
                     return;
                 }
             }
+
+            callback.onSuccess("");
         } catch(Exception e)
         {
             ErrorController.showError(e);
