@@ -1,6 +1,8 @@
 package mars.nomad.com.m0_http;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.InputStream;
 import java.util.Properties;
@@ -17,7 +19,8 @@ import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 /**
  * Builds the Retrofit services. Every endpoint lives on one server whose address is the setting
  * base_url: the system property of that name when given, else server.properties shipped with the
- * app. It is read on each call, so a changed setting applies to the next service built.
+ * app. It is read on each call, so a changed setting applies to the next service built. Answers
+ * arrive on the main thread, as Retrofit does on a device, under any VM.
  */
 public class RetrofitSender2 {
 
@@ -66,6 +69,7 @@ public class RetrofitSender2 {
         return new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
                 .client(mClient)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(factory)
                 .build()
                 .create(serviceClass);
