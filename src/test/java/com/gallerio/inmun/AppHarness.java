@@ -1,0 +1,295 @@
+package com.gallerio.inmun;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import mars.nomad.com.m0_database.Convenience.MyInfoDb;
+import mars.nomad.com.m0_database.NsDataBase;
+import mars.nomad.com.m31_ParallaxInit.ActivityLogin;
+import mars.nomad.com.m32_ParallaxMain.ActivityMain;
+
+/**
+ * Runs the app under Robolectric as a device would, doing only the host's part. Use it from a
+ * @RunWith(RobolectricTestRunner.class) test (the app's manifest and BaseApplication are the default):
+ *
+ * <pre>
+ *   ActivityMain main = AppHarness.login("student", "student1!");  // or "teacher", "teacher1!"
+ *   AppHarness.click(main.findViewById(...));
+ *   Activity detail = AppHarness.next();                            // the screen the app opened
+ *   AppHarness.waitUntil(() -> ...);                                // while the server answers
+ * </pre>
+ *
+ * backend() is the backend stand-in, started in-process once per JVM; base_url points at it, and its
+ * state (members, posts...) lives on from test to test, so tests make up their own names.
+ */
+public final class AppHarness {
+
+    private static BackendServer sBackend;
+
+    /** Every screen reached since the last launch, in order; the last is the one in front. */
+    public static final List<Activity> screens = new ArrayList<>();
+
+    private AppHarness() {
+    }
+
+    /** The backend stand-in (started on first use, on a free port); points base_url at it. */
+    public static synchronized BackendServer backend() {
+        if (sBackend == null) {
+            try {
+                sBackend = BackendServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("base_url", sBackend.baseUrl());
+        return sBackend;
+    }
+
+    /**
+     * A fresh install started from the launcher: forgets what an earlier test of this JVM stored in
+     * the app's database (a process-wide object), then launch().
+     */
+    public static Activity start() {
+        Thread clear = new Thread(() -> NsDataBase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
+        clear.start();
+        try {
+            clear.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        MyInfoDb.getInstance().updateUser(null);
+        MyInfoDb.getInstance().updateMemberInfo(null);
+        return launch();
+    }
+
+    /**
+     * Taps the launcher icon: grants the permissions the app asks for, starts ActivityStart and
+     * follows the screens it opens until one waits for the user: the login screen, or the main
+     * screen when a login is stored.
+     */
+    public static Activity launch() {
+        backend();
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(asked);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        screens.clear();
+        screens.add(Robolectric.buildActivity(ActivityStart.class).setup().get());
+        Activity screen = next();
+        while (!(screen instanceof ActivityLogin) && !(screen instanceof ActivityMain)) {
+            screen = next();
+        }
+        return screen;
+    }
+
+    /** start(), then logs in on the login screen as the user would; returns the main screen. */
+    public static ActivityMain login(String id, String password) {
+        Activity login = start();
+        ((EditText) login.findViewById(mars.nomad.com.m31_ParallaxInit.R.id.editTextUserId)).setText(id);
+        ((EditText) login.findViewById(mars.nomad.com.m31_ParallaxInit.R.id.editTextUserPassword)).setText(password);
+        click(login.findViewById(mars.nomad.com.m31_ParallaxInit.R.id.relativeLayoutLogin));
+        return next(ActivityMain.class);
+    }
+
+    /** The screen in front (the last one next() built). */
+    public static Activity current() {
+        return screens.get(screens.size() - 1);
+    }
+
+    /**
+     * Waits for the app to open its next screen and creates it as the system would. The
+     * battery-optimisation exemption screen is answered as the user allowing it (RESULT_OK).
+     */
+    public static Activity next() {
+        Application app = RuntimeEnvironment.getApplication();
+        while (true) {
+            waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(intent.getAction())) {
+                shadowOf(current()).receiveResult(intent, Activity.RESULT_OK, null);
+                continue;
+            }
+            try {
+                Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                screens.add(Robolectric.buildActivity(screen, intent).setup().get());
+                return current();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** next(), checking which screen it is. */
+    public static <T extends Activity> T next(Class<T> expected) {
+        Activity screen = next();
+        assertEquals(expected, screen.getClass());
+        return expected.cast(screen);
+    }
+
+    /** Hands a finished screen's result (setResult) back to the screen that opened it for a result. */
+    public static void returnResult(Activity opener, Activity finished) {
+        shadowOf(opener).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /**
+     * Runs the main looper, where Retrofit and the database answer, until the condition holds;
+     * virtual time runs 100 ms per round, so the app's own delays pass. Fails after 20 s.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on " + current().getClass().getSimpleName());
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs what is due on the main looper, 100 ms of virtual time on. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The dialog in front (the last shown that still shows), or null. */
+    public static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view as a user would: not sooner than the app's double-tap guard (600 ms) lets through. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        view.performClick();
+        idle();
+    }
+
+    /**
+     * Answers the camera the app opened (ACTION_IMAGE_CAPTURE): writes a picture where the app
+     * asked (EXTRA_OUTPUT) and returns RESULT_OK to the screen in front.
+     */
+    public static void takePhoto() {
+        Application app = RuntimeEnvironment.getApplication();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent camera = shadowOf(app).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try {
+            Files.copy(Paths.get("stubs/backend/data/files/art1.png"), Paths.get(output.getPath()), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(current()).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    /** Waits for an alert and returns its message. */
+    public static String alert() {
+        waitUntil(() -> dialog() instanceof AlertDialog);
+        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Presses the alert's OK button. */
+    public static void alertOk() {
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /**
+     * Taps what shows the text: in the dialog in front if there is one, else on the current
+     * screen (the view itself or the nearest one around it that takes taps). Waits for it to show.
+     */
+    public static void tap(String text) {
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = find(dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView(), text)) != null);
+        View target = found[0];
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        click(target);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts a user sees on a screen (shown text views, and the hints of empty fields), in order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown()) {
+            if (view instanceof TextView) {
+                CharSequence text = ((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint();
+                if (text != null && text.length() > 0) {
+                    texts.add(text.toString());
+                }
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return texts;
+    }
+}
