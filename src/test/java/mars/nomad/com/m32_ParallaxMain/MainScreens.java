@@ -1,0 +1,73 @@
+package mars.nomad.com.m32_ParallaxMain;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.gallerio.inmun.AppHarness;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import mars.nomad.com.l8_room.NsRepository;
+import mars.nomad.com.m31_ParallaxInit.R;
+
+/**
+ * Reaches the main screen the way the app does (launcher, loading, login) through AppHarness. The
+ * main screen is created and resumed but not laid out, so its tab pages (written by other areas)
+ * build no views of their own; its tabs, top bars and drawer are all there.
+ */
+public final class MainScreens {
+
+    private MainScreens() {
+    }
+
+    /** Logs in with id and password on the login screen; returns the main screen. */
+    public static ActivityMain member(String id, String password) {
+        Activity login = AppHarness.start();
+        ((EditText) login.findViewById(R.id.editTextUserId)).setText(id);
+        ((EditText) login.findViewById(R.id.editTextUserPassword)).setText(password);
+        AppHarness.click(login.findViewById(R.id.relativeLayoutLogin));
+        return main();
+    }
+
+    /** Starts as a guest on the login screen; returns the main screen. */
+    public static ActivityMain guest() {
+        Activity login = AppHarness.start();
+        AppHarness.click(login.findViewById(R.id.relativeLayoutStartAsGuest));
+        return main();
+    }
+
+    /** Builds the main screen the app opened (see above). */
+    public static ActivityMain main() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHarness.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityMain.class.getName(), intent.getComponent().getClassName());
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, intent).create().start().resume().get();
+        AppHarness.screens.add(main);
+        AppHarness.idle();
+        return main;
+    }
+
+    /** Taps a drawer row (a ViewNavagationMenu) of the main screen. */
+    public static void tapRow(ActivityMain main, int rowId) {
+        AppHarness.click(main.findViewById(rowId).findViewById(mars.nomad.com.m32_ParallaxMain.R.id.linearLayoutCell));
+    }
+
+    /** The rows a repository holds, read as the app reads them. */
+    public static <T> List<T> rows(NsRepository<T> repository) {
+        AtomicReference<List<T>> rows = new AtomicReference<>();
+        repository.findAll(result -> rows.set(result == null ? new ArrayList<>() : result));
+        AppHarness.waitUntil(() -> rows.get() != null);
+        return rows.get();
+    }
+}
