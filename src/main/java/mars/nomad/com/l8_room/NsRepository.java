@@ -84,14 +84,19 @@ public abstract class NsRepository<T> {
     }
 
     /**
-     * Leaves the item as the table's only row; the callback gets its row id.
+     * Leaves the item as the table's only row; the item then holds its row id (so a later
+     * update(item) finds the row), and the callback gets it.
      */
     public void wipeAndSave(final T item, RDBCallback.QueryCallback callback) {
         new DaoTask(new Work() {
             @Override
             public Object run() {
                 nsDao.deleteAll();
-                return nsDao.save(item);
+                long id = nsDao.save(item);
+                if (item instanceof NsRoomDataModel) {
+                    ((NsRoomDataModel) item).setId((int) id);
+                }
+                return id;
             }
         }, null, callback, null).execute();
     }
