@@ -20,7 +20,6 @@ import com.gallerio.inmun.AppHarness;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -74,7 +73,9 @@ public class MainScreenTest {
 
     @Test
     public void storedNoticePopsUpUntilClosedForToday() {
-        ActivityMain main = MainScreens.member("student", "student1!");
+        MainScreens.member("student", "student1!");
+        // the next start signs in from the stored login and shows the notice on the main screen
+        ActivityMain main = MainScreens.relaunch();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice instanceof DialogNoticeWebView);
         assertTrue(notice.isShowing());
@@ -84,9 +85,8 @@ public class MainScreenTest {
 
         AppHarness.click(notice.findViewById(mars.nomad.com.m30_parallaxcommon.R.id.imageViewTodayClose));
         assertFalse(notice.isShowing());
-        // the main screen opened again today shows no notice
-        Robolectric.buildActivity(ActivityMain.class).create().start().resume();
-        AppHarness.waitUntil(() -> true);
+        // started again today, the main screen shows no notice
+        MainScreens.relaunch();
         assertSame(notice, ShadowDialog.getLatestDialog());
     }
 

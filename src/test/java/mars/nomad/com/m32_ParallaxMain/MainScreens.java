@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.PowerManager;
 import android.widget.EditText;
 
+import com.gallerio.inmun.ActivityStart;
 import com.gallerio.inmun.AppHarness;
 
 import org.robolectric.Robolectric;
@@ -18,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import mars.nomad.com.l8_room.NsRepository;
+import mars.nomad.com.m30_parallaxcommon.Dialog.DialogNoticeWebView;
 import mars.nomad.com.m31_ParallaxInit.R;
 
 /**
@@ -33,6 +37,7 @@ public final class MainScreens {
     /** Logs in with id and password on the login screen; returns the main screen. */
     public static ActivityMain member(String id, String password) {
         Activity login = AppHarness.start();
+        closeNotices();
         ((EditText) login.findViewById(R.id.editTextUserId)).setText(id);
         ((EditText) login.findViewById(R.id.editTextUserPassword)).setText(password);
         AppHarness.click(login.findViewById(R.id.relativeLayoutLogin));
@@ -42,8 +47,34 @@ public final class MainScreens {
     /** Starts as a guest on the login screen; returns the main screen. */
     public static ActivityMain guest() {
         Activity login = AppHarness.start();
+        closeNotices();
         AppHarness.click(login.findViewById(R.id.relativeLayoutStartAsGuest));
         return main();
+    }
+
+    /** Closes the notice the login screen shows (the server lists one), as the user would first. */
+    private static void closeNotices() {
+        AppHarness.waitUntil(() -> AppHarness.dialog() instanceof DialogNoticeWebView);
+        AppHarness.click(AppHarness.dialog().findViewById(mars.nomad.com.m30_parallaxcommon.R.id.imageViewClose));
+    }
+
+    /**
+     * Starts the app again from the launcher with the login it stored; returns the main screen.
+     * The battery-optimisation exemption the user allowed at the first start is kept by the system.
+     */
+    public static ActivityMain relaunch() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        AppHarness.screens.clear();
+        AppHarness.screens.add(Robolectric.buildActivity(ActivityStart.class).setup().get());
+        while (true) {
+            AppHarness.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+            ComponentName next = shadowOf(app).peekNextStartedActivity().getComponent();
+            if (next != null && next.getClassName().equals(ActivityMain.class.getName())) {
+                return main();
+            }
+            AppHarness.next();
+        }
     }
 
     /** Builds the main screen the app opened (see above). */
