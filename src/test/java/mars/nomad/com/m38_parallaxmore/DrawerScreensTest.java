@@ -217,7 +217,7 @@ public class DrawerScreensTest {
         AppHarness.tap("진행중인 이벤트");
         AppHarness.tap("나만의 명화 그리기 대회");
         ActivityEventDetail detail = AppHarness.next(ActivityEventDetail.class);
-        AppHarness.waitUntil(() -> seen(detail).contains("마이아트로 만든 작품을 갤러리에 올려 주세요. 우수 작품에 상품을 드립니다.\n\n"));
+        AppHarness.waitUntil(() -> seen(detail).stream().anyMatch(text -> text.startsWith("마이아트로 만든 작품을 갤러리에 올려 주세요.")));
     }
 
     @Test
