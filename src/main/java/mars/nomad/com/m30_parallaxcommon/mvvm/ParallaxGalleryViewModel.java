@@ -66,7 +66,7 @@ public class ParallaxGalleryViewModel extends ViewModel {
         try{
             mType = intent.getStringExtra("type");
             if(!StringChecker.isStringNotNull(mType)
-                    && !mType.equalsIgnoreCase("img") && !mType.equalsIgnoreCase("mov")){
+                    || !mType.equalsIgnoreCase("img") && !mType.equalsIgnoreCase("mov")){
                 return false;
             }
 
