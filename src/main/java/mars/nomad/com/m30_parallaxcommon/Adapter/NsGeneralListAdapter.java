@@ -45,7 +45,10 @@ public class NsGeneralListAdapter<T> extends RecyclerView.Adapter<NsGeneralViewH
         } catch (Exception e) {
             ErrorController.showError(e);
         }
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // A row fills the list across its scrolling direction only.
+        RecyclerView.LayoutManager layoutManager = parent instanceof RecyclerView ? ((RecyclerView) parent).getLayoutManager() : null;
+        boolean horizontal = layoutManager != null && layoutManager.canScrollHorizontally();
+        view.setLayoutParams(new RecyclerView.LayoutParams(horizontal ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new NsGeneralViewHolder<>(view);
     }
 
