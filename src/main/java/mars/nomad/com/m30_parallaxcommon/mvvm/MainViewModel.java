@@ -193,7 +193,7 @@ public class MainViewModel extends ViewModel {
         try {
 
             // Needs loadLectureList to have posted a list first; before that the value is null and
-            // the loop throws, which is only logged.
+            // the loop throws, which ends in the not-found failure below.
             List<LectureBook> bookList = mBookListLiveData.getValue();
 
             // Set as soon as the chapter request is sent, not when it answers, so the failure
@@ -231,10 +231,10 @@ public class MainViewModel extends ViewModel {
                                                     }
                                                 });
 
-                                                // If no chapter matches, the callback gets neither
-                                                // success nor failure.
                                                 if (foundItem != null) {
                                                     callback.onSuccess(volume, foundItem);
+                                                } else {
+                                                    callback.onFailed("챕터 정보를 찾지 못했습니다.");
                                                 }
                                             } catch (Exception e) {
                                                 ErrorController.showError(e);
@@ -261,6 +261,7 @@ public class MainViewModel extends ViewModel {
             }
         } catch (Exception e) {
             ErrorController.showError(e);
+            callback.onFailed("교재 정보를 찾지 못했습니다.");
         }
     }
 
