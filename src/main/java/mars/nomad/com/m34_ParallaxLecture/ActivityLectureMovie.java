@@ -1088,6 +1088,9 @@ public class ActivityLectureMovie extends BaseActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
+                                        Intent intent = new Intent();
+                                        intent.putExtra("wrapper", mViewModel.getLectureWrapper());
+                                        setResult(Activity.RESULT_OK, intent);
                                         finish();
                                     }
                                 });

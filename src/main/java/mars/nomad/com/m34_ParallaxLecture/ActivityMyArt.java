@@ -562,12 +562,11 @@ public class ActivityMyArt extends BaseActivity {
     }
 
     /**
-     * After the default back handling, the finish view is shown. The abstract button appears only
-     * when getAbstract_yn equals "Y", ignoring case.
+     * Back shows the finish view instead of closing; its exit button closes the screen. The
+     * abstract button appears only when getAbstract_yn equals "Y", ignoring case.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // Hidden first, so a failure while reading chapter info leaves the button hidden.
             imageViewAbstract.setVisibility(View.GONE);

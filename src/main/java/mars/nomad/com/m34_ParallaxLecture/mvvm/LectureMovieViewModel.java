@@ -265,11 +265,9 @@ public class LectureMovieViewModel extends ViewModel {
                     }
                 }
 
-                // The caller's callback is only ever told of success; a failed request leaves it
-                // uncalled.
                 @Override
                 public void onFailed(String msg) {
-
+                    callback.onFailed(msg);
                 }
             }));
         } catch (Exception e) {
