@@ -364,6 +364,30 @@ public class FilterViewModel extends ViewModel {
         return endDate;
     }
 
+    public String getDebateStartDate() {
+        String startDate = "";
+
+        try {
+            startDate = mFilter.getD_open_start();
+        } catch (Exception e) {
+            ErrorController.showError(e);
+        }
+
+        return startDate;
+    }
+
+    public String getDebateEndDate() {
+        String endDate = "";
+
+        try {
+            endDate = mFilter.getD_open_end();
+        } catch (Exception e) {
+            ErrorController.showError(e);
+        }
+
+        return endDate;
+    }
+
     /**
      * Also returns false when the check throws.
      */

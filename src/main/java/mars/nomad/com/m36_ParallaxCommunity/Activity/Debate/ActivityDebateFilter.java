@@ -99,7 +99,7 @@ public class ActivityDebateFilter extends BaseActivity {
             textViewStartDate.setOnClickListener(new SingleClickListener(new CommonCallback.SingleActionCallback() {
                 @Override
                 public void onAction() {
-                    new DialogDialogCalendarNs(getContext(), mViewModel.getArtGalleryStartDate(), new CommonCallback.SingleObjectActionCallback<String>() {
+                    new DialogDialogCalendarNs(getContext(), mViewModel.getDebateStartDate(), new CommonCallback.SingleObjectActionCallback<String>() {
                         @Override
                         public void onAction(String date) {
                             // The label changes only when the ViewModel accepts the date. A
@@ -116,7 +116,7 @@ public class ActivityDebateFilter extends BaseActivity {
             textViewEndDate.setOnClickListener(new SingleClickListener(new CommonCallback.SingleActionCallback() {
                 @Override
                 public void onAction() {
-                    new DialogDialogCalendarNs(getContext(), mViewModel.getArtGalleryStartDate(), new CommonCallback.SingleObjectActionCallback<String>() {
+                    new DialogDialogCalendarNs(getContext(), mViewModel.getDebateEndDate(), new CommonCallback.SingleObjectActionCallback<String>() {
                         @Override
                         public void onAction(String date) {
                             // A rejected end date leaves the label as it was. The same
