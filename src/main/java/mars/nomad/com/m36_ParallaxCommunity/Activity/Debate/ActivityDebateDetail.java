@@ -469,7 +469,9 @@ public class ActivityDebateDetail extends BaseActivity {
     public void onBackPressed() {
         try {
             // Plays the shared-element return transition. If that throws, it falls back to the
-            // normal back behaviour.
+            // normal back behaviour. RESULT_OK tells the list to reload when something changed.
+            if (mViewModel.isHasChanged())
+                setResult(RESULT_OK);
             finishAfterTransition();
         }
         catch (Exception e) {

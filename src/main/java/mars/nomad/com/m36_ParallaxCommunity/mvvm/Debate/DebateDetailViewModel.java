@@ -82,8 +82,8 @@ public class DebateDetailViewModel extends ViewModel {
     private String mLiveDebateTabType = "";
 
     /**
-     * Becomes true after a comment is written or a like change is stored locally. It is cleared
-     * only through setHasChanged.
+     * Becomes true after an opinion or a comment is written or a like change is stored locally.
+     * It is cleared only through setHasChanged.
      */
     private boolean mHasChanged = false;
 
@@ -575,6 +575,7 @@ public class DebateDetailViewModel extends ViewModel {
                                    .enqueue(new PNsCallback<>(new NSCallback.SingleObjectCallback<PBaseResponseModel>() {
                                        @Override
                                        public void onSuccess(PBaseResponseModel model) {
+                                           setHasChanged(true);
                                            callback.onSuccess("");
                                        }
 
