@@ -94,20 +94,32 @@ public class ImageLoader {
                                                     Target<Bitmap> target, boolean b) {
                             // The postponed enter transition is started on failure as well as on
                             // success, so the screen never waits on an image that will not arrive.
-                            context.startPostponedEnterTransition();
+                            // submit() answers on Glide's worker thread; views are touched on the UI
+                            // thread.
+                            context.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    context.startPostponedEnterTransition();
+                                }
+                            });
                             ILErrorController.showError(e);
                             return false;
                         }
                         @Override
-                        public boolean onResourceReady(Bitmap resource, Object o,
+                        public boolean onResourceReady(final Bitmap resource, Object o,
                                                        Target<Bitmap> target,
                                                        DataSource dataSource, boolean b) {
-                            try {
-                                imgView.setImageBitmap(resource);
-                                context.startPostponedEnterTransition();
-                            } catch (Exception e) {
-                                ILErrorController.showError(e);
-                            }
+                            context.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        imgView.setImageBitmap(resource);
+                                        context.startPostponedEnterTransition();
+                                    } catch (Exception e) {
+                                        ILErrorController.showError(e);
+                                    }
+                                }
+                            });
 
                             // submit() loads into a FutureTarget that displays nothing, so the
                             // bitmap is set by hand above and true marks the result as handled.
