@@ -500,8 +500,8 @@ public class ArtGalleryDetailViewModel extends ViewModel
                             cnt--;
                             mItem.setLike_cnt(cnt + "");
 
-                            // Removes the local like row with the same seq and type. Here the
-                            // caller is told of success only from the delete's onSuccess.
+                            // Removes the local like row with the same seq and type. As with a
+                            // like, the caller is told of success only from the Room callback.
                             CommunityLikeRepository.getInstance().deleteBySeq(mItem.getArt_seq(),
                                     "10", new RDBCallback.QueryCallback()
                             {
