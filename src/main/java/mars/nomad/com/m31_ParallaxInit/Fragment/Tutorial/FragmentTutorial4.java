@@ -122,12 +122,12 @@ public class FragmentTutorial4 extends BaseTutorialFragment {
 
     @Override
     public void startCustomAnimation() {
-
+        animateLinear();
     }
 
     @Override
     public void hideView() {
-
+        hideLinear();
     }
 
     @Override
