@@ -1,0 +1,104 @@
+package mars.nomad.com.m31_ParallaxInit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.gallerio.inmun.ActivityStart;
+import com.gallerio.inmun.AppHarness;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import mars.nomad.com.l8_room.RDBCallback;
+import mars.nomad.com.m0_database.Convenience.MyInfoDb;
+import mars.nomad.com.m0_database.Parallax.Tutorial.TutorialFinished;
+import mars.nomad.com.m0_database.Parallax.Tutorial.TutorialFinishedRepository;
+import mars.nomad.com.m30_parallaxcommon.ActivityManagerParallax;
+import mars.nomad.com.m32_ParallaxMain.ActivityMain;
+
+/** Start and loading, log in (and its refusals), guest, and the tutorial. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static void logIn(Activity login, String id, String password) {
+        ((EditText) login.findViewById(R.id.editTextUserId)).setText(id);
+        ((EditText) login.findViewById(R.id.editTextUserPassword)).setText(password);
+        AppHarness.click(login.findViewById(R.id.relativeLayoutLogin));
+    }
+
+    @Test
+    public void startLandsOnLoginThenOnMainOnceALoginIsStored() {
+        assertEquals(ActivityLogin.class, AppHarness.start().getClass());
+        AppHarness.login("student", "student1!");
+        assertEquals("2", MyInfoDb.getInstance().getMe().getUsr_seq());
+
+        assertEquals(ActivityMain.class, AppHarness.launch().getClass());
+        assertEquals("student", MyInfoDb.getInstance().getMe().getLoginId());
+    }
+
+    @Test
+    public void loadingEndsWhenAPermissionIsDenied() {
+        AppHarness.backend();
+        Robolectric.buildActivity(ActivityStart.class).setup();
+        Activity loading = Robolectric.buildActivity(ActivityLoading.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(loading.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginTakesTheMemberToTheMainScreenAndTellsWhatIsWrong() {
+        Activity login = AppHarness.start();
+        logIn(login, "", "student1!");
+        assertEquals("아이디를 입력해주세요.", AppHarness.alert());
+        AppHarness.alertOk();
+
+        logIn(login, "student", "wrong1!");
+        assertEquals("아이디 또는 비밀번호가 정확하지 않습니다.", AppHarness.alert());
+        AppHarness.alertOk();
+
+        logIn(login, "teacher", "teacher1!");
+        AppHarness.next(ActivityMain.class);
+        assertEquals("1", MyInfoDb.getInstance().getMe().getUsr_seq());
+        assertEquals("teacher", MyInfoDb.getInstance().getMemberInfo().getUm_id());
+    }
+
+    @Test
+    public void guestStartsWithoutAnAccount() {
+        AppHarness.click(AppHarness.start().findViewById(R.id.relativeLayoutStartAsGuest));
+        AppHarness.next(ActivityMain.class);
+        assertEquals("20", MyInfoDb.getInstance().getMe().getUsr_seq());
+        assertEquals(ActivityLogin.class, AppHarness.launch().getClass());
+    }
+
+    @Test
+    public void tutorialShowsFourPagesAndRemembersNeverAgain() {
+        ActivityManagerParallax.goActivityTutorial(AppHarness.start(), null);
+        AppHarness.next(ActivityTutorial.class);
+        for (int page = 1; page < 4; page++) {
+            AppHarness.tap("다음");
+        }
+        AppHarness.tap("다시 보지 않기");
+        AppHarness.next(ActivityLogin.class);
+
+        AtomicReference<List<TutorialFinished>> stored = new AtomicReference<>();
+        TutorialFinishedRepository.getInstance().findAll(new RDBCallback.QueryCallback<List<TutorialFinished>>() {
+            @Override
+            public void onSuccess(List<TutorialFinished> result) {
+                stored.set(result);
+            }
+        });
+        AppHarness.waitUntil(() -> stored.get() != null);
+        assertTrue(stored.get().get(0).isFinished());
+    }
+}
