@@ -20,9 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import mars.nomad.com.l8_room.NsRepository;
 import mars.nomad.com.l8_room.RDBCallback;
 import mars.nomad.com.m0_database.Convenience.MyInfoDb;
-import mars.nomad.com.m0_database.Parallax.Tutorial.TutorialFinished;
+import mars.nomad.com.m0_database.Parallax.Notice.NoticeRepository;
 import mars.nomad.com.m0_database.Parallax.Tutorial.TutorialFinishedRepository;
 import mars.nomad.com.m30_parallaxcommon.ActivityManagerParallax;
 import mars.nomad.com.m32_ParallaxMain.ActivityMain;
@@ -90,15 +91,27 @@ public class LoginTest {
         }
         AppHarness.tap("다시 보지 않기");
         AppHarness.next(ActivityLogin.class);
+        assertTrue(stored(TutorialFinishedRepository.getInstance()).get(0).isFinished());
+    }
 
-        AtomicReference<List<TutorialFinished>> stored = new AtomicReference<>();
-        TutorialFinishedRepository.getInstance().findAll(new RDBCallback.QueryCallback<List<TutorialFinished>>() {
+    @Test
+    public void noticesTheServerStillListsStayStoredAcrossLaunches() {
+        AppHarness.start();
+        assertEquals(1, stored(NoticeRepository.getInstance()).size());
+        AppHarness.launch();
+        assertEquals(1, stored(NoticeRepository.getInstance()).size());
+    }
+
+    /** What the app's database holds for the repository. */
+    private static <T> List<T> stored(NsRepository<T> repository) {
+        AtomicReference<List<T>> stored = new AtomicReference<>();
+        repository.findAll(new RDBCallback.QueryCallback<List<T>>() {
             @Override
-            public void onSuccess(List<TutorialFinished> result) {
+            public void onSuccess(List<T> result) {
                 stored.set(result);
             }
         });
         AppHarness.waitUntil(() -> stored.get() != null);
-        assertTrue(stored.get().get(0).isFinished());
+        return stored.get();
     }
 }
