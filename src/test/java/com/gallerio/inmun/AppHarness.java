@@ -96,11 +96,22 @@ public final class AppHarness {
     }
 
     /**
-     * Taps the launcher icon: grants the permissions the app asks for, starts ActivityStart and
-     * follows the screens it opens until one waits for the user: the login screen, or the main
-     * screen when a login is stored.
+     * Taps the launcher icon and follows the screens the app opens until one waits for the user:
+     * the login screen, or the main screen when a login is stored.
      */
     public static Activity launch() {
+        Activity screen = open();
+        while (!(screen instanceof ActivityLogin) && !(screen instanceof ActivityMain)) {
+            screen = next();
+        }
+        return screen;
+    }
+
+    /**
+     * Taps the launcher icon: grants the permissions the app asks for and starts ActivityStart;
+     * returns the loading screen it opens (whose chain then runs while the test waits).
+     */
+    public static Activity open() {
         backend();
         Application app = RuntimeEnvironment.getApplication();
         try {
@@ -111,11 +122,7 @@ public final class AppHarness {
         }
         screens.clear();
         screens.add(Robolectric.buildActivity(ActivityStart.class).setup().get());
-        Activity screen = next();
-        while (!(screen instanceof ActivityLogin) && !(screen instanceof ActivityMain)) {
-            screen = next();
-        }
-        return screen;
+        return next();
     }
 
     /** start(), then logs in on the login screen as the user would; returns the main screen. */
@@ -137,26 +144,17 @@ public final class AppHarness {
         return screens.get(0);
     }
 
-    /**
-     * Waits for the app to open its next screen and creates it as the system would. The
-     * battery-optimisation exemption screen is answered as the user allowing it (RESULT_OK).
-     */
+    /** Waits for the app to open its next screen and creates it as the system would. */
     public static Activity next() {
         Application app = RuntimeEnvironment.getApplication();
-        while (true) {
-            waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(intent.getAction())) {
-                shadowOf(current()).receiveResult(intent, Activity.RESULT_OK, null);
-                continue;
-            }
-            try {
-                Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                screens.add(Robolectric.buildActivity(screen, intent).setup().get());
-                return current();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            screens.add(Robolectric.buildActivity(screen, intent).setup().get());
+            return screens.get(screens.size() - 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -185,7 +183,7 @@ public final class AppHarness {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting on " + current().getClass().getSimpleName());
+                throw new AssertionError("timed out" + (screens.isEmpty() ? "" : " waiting on " + current().getClass().getSimpleName()));
             }
             try {
                 Thread.sleep(10);
@@ -195,9 +193,17 @@ public final class AppHarness {
         }
     }
 
-    /** Runs what is due on the main looper, 100 ms of virtual time on. */
+    /**
+     * Runs what is due on the main looper, 100 ms of virtual time on. The battery-optimisation
+     * exemption screen, when the app has opened it, is answered as the user allowing it (RESULT_OK).
+     */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent opened = shadowOf(app).peekNextStartedActivity();
+        if (opened != null && Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(opened.getAction())) {
+            shadowOf(current()).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK, null);
+        }
     }
 
     /** The dialog in front of the current screen (the last shown over it that still shows), or null. */

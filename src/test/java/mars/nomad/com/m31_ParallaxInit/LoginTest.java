@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+
+import backend.Reply;
 
 import mars.nomad.com.l8_room.NsRepository;
 import mars.nomad.com.l8_room.RDBCallback;
@@ -26,6 +29,7 @@ import mars.nomad.com.m0_database.Convenience.MyInfoDb;
 import mars.nomad.com.m0_database.Parallax.Notice.NoticeRepository;
 import mars.nomad.com.m0_database.Parallax.Tutorial.TutorialFinishedRepository;
 import mars.nomad.com.m30_parallaxcommon.ActivityManagerParallax;
+import mars.nomad.com.m30_parallaxcommon.Dialog.DialogNetworkCheckWebView;
 import mars.nomad.com.m32_ParallaxMain.ActivityMain;
 
 /** Start and loading, log in (and its refusals), guest, and the tutorial. */
@@ -55,6 +59,22 @@ public class LoginTest {
         Activity loading = Robolectric.buildActivity(ActivityLoading.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertTrue(loading.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void loadingRetriesAFailedNetworkCheckTwiceThenShowsTheErrorPage() {
+        AtomicInteger checks = new AtomicInteger();
+        AppHarness.backend().code("A100", req -> {
+            checks.incrementAndGet();
+            return Reply.fail("점검 중입니다.", "1001");
+        });
+        try {
+            AppHarness.open();
+            AppHarness.waitUntil(() -> AppHarness.dialog() instanceof DialogNetworkCheckWebView);
+            assertEquals(3, checks.get());
+        } finally {
+            AppHarness.backend().code("A100", req -> Reply.ok());
+        }
     }
 
     @Test
