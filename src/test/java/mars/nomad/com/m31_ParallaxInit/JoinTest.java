@@ -86,6 +86,7 @@ public class JoinTest {
         Activity join = joinToStep3("newkid1", birthYearsAgo(16), "01020260001");
 
         View step3 = page(join, 2);
+        AppHarness.waitUntil(() -> step3.findViewById(R.id.relativeLayoutStudent).isSelected());   // 16: the student form
         AppHarness.click(step3.findViewById(R.id.textViewStudentCampusArea));
         AppHarness.tap("서울특별시");
         AppHarness.click(step3.findViewById(R.id.textViewStudentCampusSido));
@@ -148,6 +149,7 @@ public class JoinTest {
     public void addressSearchHandsThePickedAddressToStep3() {
         Activity join = joinToStep3("adult01", birthYearsAgo(30), "01020260003");
         View step3 = page(join, 2);
+        AppHarness.waitUntil(() -> step3.findViewById(R.id.relativeLayoutNormal).isSelected());   // 30: the address form
         AppHarness.click(step3.findViewById(R.id.textViewNormalAddress1));
         Activity search = AppHarness.next(ActivitySearchAddress.class);
 
@@ -195,9 +197,11 @@ public class JoinTest {
         type(step2, R.id.layoutUserName, "박수정아");
         AppHarness.click(step2.findViewById(R.id.textViewNext));
         View step3 = page(join, 1);
-        AppHarness.waitUntil(() -> "잠실캠퍼스".equals(((TextView) step3.findViewById(R.id.textViewStudentCampusSelect)).getText().toString()));
+        AppHarness.waitUntil(() -> step3.findViewById(R.id.relativeLayoutStudent).isSelected()
+                && "잠실캠퍼스".equals(((TextView) step3.findViewById(R.id.textViewStudentCampusSelect)).getText().toString()));
         AppHarness.click(step3.findViewById(R.id.textViewNext));
         View step4 = page(join, 2);
+        AppHarness.waitUntil(() -> "수정완료".equals(((TextView) step4.findViewById(R.id.textViewNext)).getText().toString()));
         AppHarness.click(step4.findViewById(R.id.textViewNext));
         assertEquals("회원 수정이 완료되었습니다.", AppHarness.alert());
         AppHarness.alertOk();
@@ -205,6 +209,7 @@ public class JoinTest {
         assertTrue(join.isFinishing());
         assertEquals("박수정아", m.um_nm);
         assertEquals("C003", m.si_cd);
+        assertEquals("edit@example.com", m.um_email);
         assertEquals("박수정아", MyInfoDb.getInstance().getMemberInfo().getUm_nm());
     }
 
