@@ -54,12 +54,15 @@ import mars.nomad.com.m32_ParallaxMain.ActivityMain;
  *
  * backend() is the backend stand-in, started in-process once per JVM; base_url points at it, and its
  * state (members, posts...) lives on from test to test, so tests make up their own names.
+ * Starting: start() (fresh install), launch() (data kept), open() (up to the loading screen),
+ * login(id, pw). Screens: next(), current(), returnResult(). Waiting: waitUntil(), idle().
+ * The user's part: click(view), tap(text), alert()/alertOk(), dialog(); the device's: takePhoto().
  */
 public final class AppHarness {
 
     private static BackendServer sBackend;
 
-    /** Every screen reached since the last launch, in order; the last is the one in front. */
+    /** Every screen built since the last launch, in order (current() is the one in front). */
     public static final List<Activity> screens = new ArrayList<>();
 
     private AppHarness() {
