@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -32,7 +31,9 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -64,6 +65,9 @@ public final class AppHarness {
 
     /** Every screen built since the last launch, in order (current() is the one in front). */
     public static final List<Activity> screens = new ArrayList<>();
+
+    /** For each screen next() built, how many dialogs had been shown when it opened (those lie beneath it). */
+    private static final Map<Activity, Integer> dialogsBefore = new IdentityHashMap<>();
 
     private AppHarness() {
     }
@@ -124,7 +128,8 @@ public final class AppHarness {
             throw new IllegalStateException(e);
         }
         screens.clear();
-        screens.add(Robolectric.buildActivity(ActivityStart.class).setup().get());
+        dialogsBefore.clear();
+        add(Robolectric.buildActivity(ActivityStart.class));
         return next();
     }
 
@@ -154,11 +159,17 @@ public final class AppHarness {
         Intent intent = shadowOf(app).getNextStartedActivity();
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            screens.add(Robolectric.buildActivity(screen, intent).setup().get());
-            return screens.get(screens.size() - 1);
+            return add(Robolectric.buildActivity(screen, intent));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Activity add(ActivityController<? extends Activity> screen) {
+        int before = ShadowDialog.getShownDialogs().size();
+        screens.add(screen.setup().get());
+        dialogsBefore.put(screens.get(screens.size() - 1), before);
+        return screens.get(screens.size() - 1);
     }
 
     /** next(), checking which screen it is. */
@@ -209,15 +220,12 @@ public final class AppHarness {
         }
     }
 
-    /** The dialog in front of the current screen (the last shown over it that still shows), or null. */
+    /** The dialog in front: the last shown that still shows, unless the current screen opened over it; or null. */
     public static Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            Context owner = shown.get(i).getContext();
-            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
-                owner = ((ContextWrapper) owner).getBaseContext();
-            }
-            if (shown.get(i).isShowing() && owner == current()) {
+        int beneath = screens.isEmpty() ? 0 : dialogsBefore.getOrDefault(current(), 0);
+        for (int i = shown.size() - 1; i >= beneath; i--) {
+            if (shown.get(i).isShowing()) {
                 return shown.get(i);
             }
         }
