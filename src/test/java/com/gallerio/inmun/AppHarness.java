@@ -63,7 +63,7 @@ public final class AppHarness {
 
     private static BackendServer sBackend;
 
-    /** Every screen built since the last launch, in order (current() is the one in front). */
+    /** Every screen built since the last launch, in order; the last is the one in front. */
     public static final List<Activity> screens = new ArrayList<>();
 
     /** For each screen next() built, how many dialogs had been shown when it opened (those lie beneath it). */
@@ -142,14 +142,9 @@ public final class AppHarness {
         return next(ActivityMain.class);
     }
 
-    /** The screen in front: the last one next() built that has not finished. */
+    /** The screen in front (the last one next() built). */
     public static Activity current() {
-        for (int i = screens.size() - 1; i > 0; i--) {
-            if (!screens.get(i).isFinishing()) {
-                return screens.get(i);
-            }
-        }
-        return screens.get(0);
+        return screens.get(screens.size() - 1);
     }
 
     /** Waits for the app to open its next screen and creates it as the system would. */
