@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -30,7 +31,9 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -52,13 +55,19 @@ import mars.nomad.com.m32_ParallaxMain.ActivityMain;
  *
  * backend() is the backend stand-in, started in-process once per JVM; base_url points at it, and its
  * state (members, posts...) lives on from test to test, so tests make up their own names.
+ * Starting: start() (fresh install), launch() (data kept), open() (up to the loading screen),
+ * login(id, pw). Screens: next(), current(), returnResult(). Waiting: waitUntil(), idle().
+ * The user's part: click(view), tap(text), alert()/alertOk(), dialog(); the device's: takePhoto().
  */
 public final class AppHarness {
 
     private static BackendServer sBackend;
 
-    /** Every screen reached since the last launch, in order; the last is the one in front. */
+    /** Every screen built since the last launch, in order; the last is the one in front. */
     public static final List<Activity> screens = new ArrayList<>();
+
+    /** For each screen next() built, how many dialogs had been shown when it opened (those lie beneath it). */
+    private static final Map<Activity, Integer> dialogsBefore = new IdentityHashMap<>();
 
     private AppHarness() {
     }
@@ -94,11 +103,22 @@ public final class AppHarness {
     }
 
     /**
-     * Taps the launcher icon: grants the permissions the app asks for, starts ActivityStart and
-     * follows the screens it opens until one waits for the user: the login screen, or the main
-     * screen when a login is stored.
+     * Taps the launcher icon and follows the screens the app opens until one waits for the user:
+     * the login screen, or the main screen when a login is stored.
      */
     public static Activity launch() {
+        Activity screen = open();
+        while (!(screen instanceof ActivityLogin) && !(screen instanceof ActivityMain)) {
+            screen = next();
+        }
+        return screen;
+    }
+
+    /**
+     * Taps the launcher icon: grants the permissions the app asks for and starts ActivityStart;
+     * returns the loading screen it opens (whose chain then runs while the test waits).
+     */
+    public static Activity open() {
         backend();
         Application app = RuntimeEnvironment.getApplication();
         try {
@@ -108,12 +128,9 @@ public final class AppHarness {
             throw new IllegalStateException(e);
         }
         screens.clear();
-        screens.add(Robolectric.buildActivity(ActivityStart.class).setup().get());
-        Activity screen = next();
-        while (!(screen instanceof ActivityLogin) && !(screen instanceof ActivityMain)) {
-            screen = next();
-        }
-        return screen;
+        dialogsBefore.clear();
+        add(Robolectric.buildActivity(ActivityStart.class));
+        return next();
     }
 
     /** start(), then logs in on the login screen as the user would; returns the main screen. */
@@ -130,27 +147,24 @@ public final class AppHarness {
         return screens.get(screens.size() - 1);
     }
 
-    /**
-     * Waits for the app to open its next screen and creates it as the system would. The
-     * battery-optimisation exemption screen is answered as the user allowing it (RESULT_OK).
-     */
+    /** Waits for the app to open its next screen and creates it as the system would. */
     public static Activity next() {
         Application app = RuntimeEnvironment.getApplication();
-        while (true) {
-            waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(intent.getAction())) {
-                shadowOf(current()).receiveResult(intent, Activity.RESULT_OK, null);
-                continue;
-            }
-            try {
-                Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                screens.add(Robolectric.buildActivity(screen, intent).setup().get());
-                return current();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return add(Robolectric.buildActivity(screen, intent));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
+    }
+
+    private static Activity add(ActivityController<? extends Activity> screen) {
+        int before = ShadowDialog.getShownDialogs().size();
+        screens.add(screen.setup().get());
+        dialogsBefore.put(screens.get(screens.size() - 1), before);
+        return screens.get(screens.size() - 1);
     }
 
     /** next(), checking which screen it is. */
@@ -178,7 +192,7 @@ public final class AppHarness {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting on " + current().getClass().getSimpleName());
+                throw new AssertionError("timed out" + (screens.isEmpty() ? "" : " waiting on " + current().getClass().getSimpleName()));
             }
             try {
                 Thread.sleep(10);
@@ -188,15 +202,24 @@ public final class AppHarness {
         }
     }
 
-    /** Runs what is due on the main looper, 100 ms of virtual time on. */
+    /**
+     * Runs what is due on the main looper, 100 ms of virtual time on. The battery-optimisation
+     * exemption screen, when the app has opened it, is answered as the user allowing it (RESULT_OK).
+     */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent opened = shadowOf(app).peekNextStartedActivity();
+        if (opened != null && Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(opened.getAction())) {
+            shadowOf(current()).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK, null);
+        }
     }
 
-    /** The dialog in front (the last shown that still shows), or null. */
+    /** The dialog in front: the last shown that still shows, unless the current screen opened over it; or null. */
     public static Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
+        int beneath = screens.isEmpty() ? 0 : dialogsBefore.getOrDefault(current(), 0);
+        for (int i = shown.size() - 1; i >= beneath; i--) {
             if (shown.get(i).isShowing()) {
                 return shown.get(i);
             }
