@@ -138,7 +138,7 @@ public class GroupDetailTest {
     }
 
     @Test
-    public void messagesAreWrittenWithPictureAndNoticeThenEdited() throws IOException {
+    public void messagesAreWrittenWithPictureAndNoticeThenEditedWithANewPicture() throws IOException {
         String meet = group("글쓰기 모임", "B");
         ActivityGroupDetail detail = open("글쓰기 모임");
 
@@ -171,12 +171,16 @@ public class GroupDetailTest {
         EditText text = edit.findViewById(R.id.editTextMessage);
         assertEquals("사진과 함께 공지합니다", text.getText().toString());
         text.setText("고친 공지");
+        AppHarness.click(edit.findViewById(R.id.frameLayoutSelectPicture));
+        AppHarness.tap("카메라");
+        AppHarness.takePhoto();
         AppHarness.tap("등록");
         AppHarness.waitUntil(edit::isFinishing);
         AppHarness.returnResult(detail, edit);
         RecyclerView list = detail.findViewById(R.id.recyclerViewGroupDetail);
         AppHarness.waitUntil(() -> "고친 공지".equals(((AdapterGroupDetailList) list.getAdapter()).getData().get(0).getMessage()));
         assertEquals("고친 공지", messages(meet).get(0).getMessage());
-        assertEquals(sent.getMsg_img(), messages(meet).get(0).getMsg_img());
+        String picture = messages(meet).get(0).getMsg_img();
+        assertTrue(picture.length() > 0 && !picture.equals(sent.getMsg_img()));
     }
 }
