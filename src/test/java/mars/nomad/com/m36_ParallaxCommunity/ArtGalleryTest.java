@@ -90,14 +90,14 @@ public class ArtGalleryTest {
         RecyclerView list = page.findViewById(R.id.recyclerViewArtGallery);
 
         search(list, "그림좋아");
-        AppHarness.waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        assertTrue(list.getAdapter().getItemCount() > 1);
         for (PArtGallerListDataModel item : data(list).subList(1, data(list).size())) {
             assertEquals("2", item.getUsr_seq());
         }
         assertFalse(page.findViewById(R.id.textViewNoContents).isShown());
 
         search(list, "없는작가이름");
-        AppHarness.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(page.findViewById(R.id.textViewNoContents).isShown());
     }
 
@@ -138,9 +138,8 @@ public class ArtGalleryTest {
         assertEquals(1, MainScreens.rows(CommunityLikeRepository.getInstance()).size());
 
         // a new load marks it from the stored like
-        PArtGallerListDataModel shown = item(list, 1);
         search(list, "");
-        AppHarness.waitUntil(() -> item(list, 1) != shown && item(list, 1).isLike());
+        assertTrue(item(list, 1).isLike());
 
         AppHarness.click(row(list, 1).findViewById(R.id.textViewLike));
         AppHarness.waitUntil(() -> "0".equals(text(row(list, 1), R.id.textViewLike)));
@@ -400,12 +399,13 @@ public class ArtGalleryTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Types the word in the list's search row and presses the keyboard's search key. */
+    /** Types the word in the list's search row, presses the keyboard's search key and waits for the new list. */
     private static void search(RecyclerView list, String word) {
+        PArtGallerListDataModel searchRow = item(list, 0);
         EditText input = row(list, 0).findViewById(R.id.editTextInput);
         input.setText(word);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppHarness.idle();
+        AppHarness.waitUntil(() -> item(list, 0) != searchRow);
     }
 
     /**
