@@ -152,34 +152,46 @@ public class ImageLoader {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object o,
                                                     Target<Bitmap> target, boolean b) {
-                            context.startPostponedEnterTransition();
+                            // submit() answers on Glide's worker thread; views are touched on the UI
+                            // thread.
+                            context.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    context.startPostponedEnterTransition();
+                                }
+                            });
                             return false;
                         }
                         @Override
-                        public boolean onResourceReady(Bitmap resource, Object o,
+                        public boolean onResourceReady(final Bitmap resource, Object o,
                                                        Target<Bitmap> target,
                                                        DataSource dataSource, boolean b) {
-                            try {
+                            context.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
 
-                                int targetWidth = width;
-                                int imgWidth = resource.getWidth();
-                                int imgHeight = resource.getHeight();
-                                // Height keeps the bitmap's aspect ratio at the given width. For
-                                // example, width 300 with a 1200x800 bitmap gives 300*800/1200 =
-                                // 200. The math runs in double and is then truncated toward zero.
-                                int targetHeight = (int) ((double) targetWidth * imgHeight / imgWidth);
+                                        int targetWidth = width;
+                                        int imgWidth = resource.getWidth();
+                                        int imgHeight = resource.getHeight();
+                                        // Height keeps the bitmap's aspect ratio at the given width. For
+                                        // example, width 300 with a 1200x800 bitmap gives 300*800/1200 =
+                                        // 200. The math runs in double and is then truncated toward zero.
+                                        int targetHeight = (int) ((double) targetWidth * imgHeight / imgWidth);
 
-                                // A view without layout params throws here. The catch then logs it
-                                // and neither sets the bitmap nor starts the transition.
-                                ViewGroup.LayoutParams layoutParams = imgView.getLayoutParams();
-                                layoutParams.height = targetHeight;
-                                imgView.setLayoutParams(layoutParams);
+                                        // A view without layout params throws here. The catch then logs it
+                                        // and neither sets the bitmap nor starts the transition.
+                                        ViewGroup.LayoutParams layoutParams = imgView.getLayoutParams();
+                                        layoutParams.height = targetHeight;
+                                        imgView.setLayoutParams(layoutParams);
 
-                                imgView.setImageBitmap(resource);
-                                context.startPostponedEnterTransition();
-                            } catch (Exception e) {
-                                ILErrorController.showError(e);
-                            }
+                                        imgView.setImageBitmap(resource);
+                                        context.startPostponedEnterTransition();
+                                    } catch (Exception e) {
+                                        ILErrorController.showError(e);
+                                    }
+                                }
+                            });
 
                             return true;
                         }

@@ -138,6 +138,7 @@ public class CommunityGroupsTest {
     @Test
     public void viewAllGroupsSearchesAndPages() throws IOException {
         for (int i = 0; i < 11; i++) group("페이지모임" + i, null);
+        group("검색 밖 모임", null);
         ActivityMain main = groupsTab("student", "student1!");
         RecyclerView groups = main.findViewById(R.id.recyclerViewGroupList);
         AppHarness.waitUntil(() -> groups.findViewById(R.id.editTextInput) != null);
@@ -154,7 +155,8 @@ public class CommunityGroupsTest {
         search.setText("페이지모임");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = all.findViewById(R.id.recyclerViewGroupList);
-        AppHarness.waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        // The unfiltered first page is as long; it starts with the newest group, which the search leaves out.
+        AppHarness.waitUntil(() -> list.getAdapter().getItemCount() == 11 && !AppHarness.texts(list).contains("검색 밖 모임"));
         assertTrue(AppHarness.texts(list).contains("페이지모임10"));
         list.smoothScrollToPosition(10);
         AppHarness.waitUntil(() -> list.getAdapter().getItemCount() == 12);
