@@ -132,9 +132,8 @@ public class DrawerScreensTest {
         AppHarness.click(faq.findViewById(R.id.linearLayoutMenuList));
         assertTrue(texts(AppHarness.dialog().getWindow().getDecorView()).containsAll(Arrays.asList("전체보기", "회원", "학습", "커뮤니티")));
         AppHarness.tap("학습");
-        AppHarness.waitUntil(() -> !texts(list).contains("비밀번호를 잊어버렸어요."));
+        AppHarness.waitUntil(() -> texts(list).equals(Arrays.asList("다음 챕터가 열리지 않아요.", "마이아트는 어디에서 하나요?")));
         assertEquals("학습", ((android.widget.TextView) faq.findViewById(R.id.textViewType)).getText().toString());
-        assertEquals(Arrays.asList("다음 챕터가 열리지 않아요.", "마이아트는 어디에서 하나요?"), texts(list));
 
         AppHarness.tap("마이아트는 어디에서 하나요?");
         AppHarness.waitUntil(() -> texts(list).contains("강의 상세 화면에서 챕터를 누르면 마이아트 메뉴가 나옵니다."));
