@@ -39,8 +39,10 @@ import java.util.List;
 
 import backend.Store;
 import mars.nomad.com.m0_database.Convenience.MyInfoDb;
+import mars.nomad.com.m0_database.Parallax.Gallery.PMyGallery;
 import mars.nomad.com.m30_parallaxcommon.ActivityManagerParallax;
 import mars.nomad.com.m30_parallaxcommon.ActivityParallaxGallery;
+import mars.nomad.com.m30_parallaxcommon.Adapter.NsGeneralListAdapter;
 import mars.nomad.com.m30_parallaxcommon.GalleryDetail.ActivityGalleryDetail;
 import mars.nomad.com.m31_ParallaxInit.ActivityJoin;
 import mars.nomad.com.m31_ParallaxInit.ActivityWithdraw;
@@ -158,10 +160,19 @@ public class MyPageTest {
         AppHarness.click(cell(grid, 0));
         AppHarness.tap("촬영하기");
         recordVideo();
-        AppHarness.waitUntil(() -> grid.getAdapter().getItemCount() == before + 2);
-        List<Store.Art> videos = serverVideos();
-        assertEquals(before + 1, videos.size());
-        Store.Art uploaded = videos.get(videos.size() - 1);
+        AppHarness.waitUntil(() -> serverVideos().size() == before + 1);
+        Store.Art uploaded = serverVideos().get(before);
+        // The local row (A762) is rewritten with the server's address (A607); a selection made
+        // before the last list lands would be lost, so the list has to stay put for a while.
+        NsGeneralListAdapter<?> adapter = (NsGeneralListAdapter<?>) grid.getAdapter();
+        List<?> settled = null;
+        while (settled != adapter.getData()) {
+            AppHarness.waitUntil(() -> adapter.getItemCount() == before + 2
+                    && uploaded.contents_url.equals(((PMyGallery) adapter.getData().get(positionOf(grid, uploaded.art_seq))).getPath()));
+            settled = adapter.getData();
+            Thread.sleep(300);
+            AppHarness.idle();
+        }
 
         AppHarness.click(gallery.findViewById(mars.nomad.com.m30_parallaxcommon.R.id.frameLayoutChoose));
         int position = positionOf(grid, uploaded.art_seq);
@@ -298,9 +309,9 @@ public class MyPageTest {
     }
 
     private static int positionOf(RecyclerView grid, String artSeq) {
-        List<?> items = ((mars.nomad.com.m30_parallaxcommon.Adapter.NsGeneralListAdapter<?>) grid.getAdapter()).getData();
+        List<?> items = ((NsGeneralListAdapter<?>) grid.getAdapter()).getData();
         for (int i = 0; i < items.size(); i++) {
-            if (artSeq.equals(((mars.nomad.com.m0_database.Parallax.Gallery.PMyGallery) items.get(i)).getArt_seq())) {
+            if (artSeq.equals(((PMyGallery) items.get(i)).getArt_seq())) {
                 return i;
             }
         }
