@@ -251,8 +251,9 @@ class AccountCodes {
     /** Members with that name and phone; an empty list when none. */
     private static Object findId(Store st, Request req) {
         List<Map<String, String>> r = new ArrayList<>();
+        String hp = digits(req.get("um_hp"));
         for (Member m : st.members.values()) {
-            if (req.get("um_nm").equals(m.um_nm) && !digits(req.get("um_hp")).isEmpty() && digits(req.get("um_hp")).equals(digits(m.um_cel))) {
+            if (req.get("um_nm").equals(m.um_nm) && !hp.isEmpty() && hp.equals(digits(m.um_cel))) {
                 Map<String, String> item = new LinkedHashMap<>();
                 item.put("um_id", m.um_id);
                 item.put("um_nm", m.um_nm);

@@ -156,9 +156,18 @@ class Community {
         return list;
     }
 
-    static Comment find(List<Comment> all, String commSeq) {
-        for (Comment c : all) if (c.comm_seq.equals(commSeq)) return c;
+    /** The caller's own comment named by comm_seq, or null. */
+    static Comment own(List<Comment> all, Request req) {
+        for (Comment c : all) if (c.comm_seq.equals(req.get("comm_seq"))) return c.usr_seq.equals(req.get("usr_seq")) ? c : null;
         return null;
+    }
+
+    /** One parent's comments (oldest first) as rows newest first, one page older than the cursor. */
+    List<Map<String, Object>> commentPage(List<Comment> all, String cursor) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0 && list.size() < PAGE; i--)
+            if (before(all.get(i).comm_seq, cursor)) list.add(commentRow(all.get(i)));
+        return list;
     }
 
     Comment addComment(List<Comment> all, String kind, String parent, String usrSeq, String text) {

@@ -123,14 +123,14 @@ class CommunityDebates {
             return Reply.with(Reply.ok(), "comm_seq", cm.comm_seq);
         });
         server.code("A822", req -> {
-            Comment cm = Community.find(c.debateComments, req.get("comm_seq"));
-            if (cm == null || !cm.usr_seq.equals(req.get("usr_seq"))) return Reply.fail("본인의 답글만 수정할 수 있습니다.", "8221");
+            Comment cm = Community.own(c.debateComments, req);
+            if (cm == null) return Reply.fail("본인의 답글만 수정할 수 있습니다.", "8221");
             cm.comments = req.get("comments");
             return Reply.ok();
         });
         server.code("A823", req -> {
-            Comment cm = Community.find(c.debateComments, req.get("comm_seq"));
-            if (cm == null || !cm.usr_seq.equals(req.get("usr_seq"))) return Reply.fail("본인의 답글만 삭제할 수 있습니다.", "8231");
+            Comment cm = Community.own(c.debateComments, req);
+            if (cm == null) return Reply.fail("본인의 답글만 삭제할 수 있습니다.", "8231");
             c.debateComments.remove(cm);
             return Reply.ok();
         });

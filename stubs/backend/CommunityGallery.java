@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -75,11 +74,7 @@ class CommunityGallery {
             return Reply.with(Reply.ok(), "check_yn", 1);
         });
         server.code("A730", req -> {
-            List<Comment> all = Community.children(c.artComments, req.get("art_seq"));
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = all.size() - 1; i >= 0 && list.size() < Community.PAGE; i--)
-                if (Community.before(all.get(i).comm_seq, req.get("comm_seq"))) list.add(c.commentRow(all.get(i)));
-            return Reply.with(Reply.ok(), "list", list);
+            return Reply.with(Reply.ok(), "list", c.commentPage(Community.children(c.artComments, req.get("art_seq")), req.get("comm_seq")));
         });
         server.code("A731", req -> {
             Store.Art a = st.arts.get(req.get("art_seq"));
@@ -88,14 +83,14 @@ class CommunityGallery {
             return Reply.with(Reply.ok(), "comm_seq", c.addComment(c.artComments, "art_comm", a.art_seq, req.get("usr_seq"), req.get("comments")).comm_seq);
         });
         server.code("A732", req -> {
-            Comment cm = Community.find(c.artComments, req.get("comm_seq"));
-            if (cm == null || !cm.usr_seq.equals(req.get("usr_seq"))) return Reply.fail("본인의 댓글만 수정할 수 있습니다.", "7321");
+            Comment cm = Community.own(c.artComments, req);
+            if (cm == null) return Reply.fail("본인의 댓글만 수정할 수 있습니다.", "7321");
             cm.comments = req.get("comments");
             return Reply.ok();
         });
         server.code("A733", req -> {
-            Comment cm = Community.find(c.artComments, req.get("comm_seq"));
-            if (cm == null || !cm.usr_seq.equals(req.get("usr_seq"))) return Reply.fail("본인의 댓글만 삭제할 수 있습니다.", "7331");
+            Comment cm = Community.own(c.artComments, req);
+            if (cm == null) return Reply.fail("본인의 댓글만 삭제할 수 있습니다.", "7331");
             c.artComments.remove(cm);
             if (st.arts.containsKey(cm.parent)) st.arts.get(cm.parent).comm_cnt--;
             return Reply.ok();
@@ -103,10 +98,7 @@ class CommunityGallery {
         server.code("A750", req -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Store.Book b : st.books) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("book_seq", b.book_seq);
-                row.put("book_nm", b.book_nm);
-                row.put("book_img", b.book_img);
+                Map<String, Object> row = b.item();
                 row.put("cnt", b.volumes.size());
                 list.add(row);
             }

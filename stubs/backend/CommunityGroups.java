@@ -159,14 +159,14 @@ class CommunityGroups {
             return Reply.with(Reply.ok(), "comm_seq", cm.comm_seq);
         });
         server.code("A431", req -> {
-            Comment cm = Community.find(c.msgComments, req.get("comm_seq"));
-            if (cm == null || !cm.usr_seq.equals(req.get("usr_seq"))) return Reply.fail("본인의 댓글만 수정할 수 있습니다.", "4311");
+            Comment cm = Community.own(c.msgComments, req);
+            if (cm == null) return Reply.fail("본인의 댓글만 수정할 수 있습니다.", "4311");
             cm.comments = req.get("comments");
             return Reply.ok();
         });
         server.code("A432", req -> {
-            Comment cm = Community.find(c.msgComments, req.get("comm_seq"));
-            if (cm == null || !cm.usr_seq.equals(req.get("usr_seq"))) return Reply.fail("본인의 댓글만 삭제할 수 있습니다.", "4321");
+            Comment cm = Community.own(c.msgComments, req);
+            if (cm == null) return Reply.fail("본인의 댓글만 삭제할 수 있습니다.", "4321");
             c.msgComments.remove(cm);
             return Reply.ok();
         });
@@ -216,12 +216,9 @@ class CommunityGroups {
     /** A411/A412: a message's comments newest first, one page older than the cursor; A411 adds the total. */
     private static Map<String, Object> comments(Community c, String msgSeq, String cursor, boolean withCnt) {
         List<Comment> all = Community.children(c.msgComments, msgSeq);
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = all.size() - 1; i >= 0 && list.size() < Community.PAGE; i--)
-            if (Community.before(all.get(i).comm_seq, cursor)) list.add(c.commentRow(all.get(i)));
         Map<String, Object> r = Reply.ok();
         if (withCnt) r.put("cnt", all.size());
-        r.put("list", list);
+        r.put("list", c.commentPage(all, cursor));
         return r;
     }
 

@@ -45,8 +45,9 @@ class LectureCodes {
     /** The member's registrations grouped by book, in book order. */
     private static Map<Store.Book, List<Store.Reg>> byBook(Store st, String usrSeq) {
         Map<Store.Book, List<Store.Reg>> r = new LinkedHashMap<>();
+        List<Store.Reg> regs = st.regsOf(usrSeq);
         for (Store.Book b : st.books) {
-            for (Store.Reg g : st.regsOf(usrSeq)) {
+            for (Store.Reg g : regs) {
                 if (!st.volume(g.volume_seq).book_seq.equals(b.book_seq)) continue;
                 if (!r.containsKey(b)) r.put(b, new ArrayList<Store.Reg>());
                 r.get(b).add(g);
@@ -127,20 +128,12 @@ class LectureCodes {
                 v.put("abstract_per", average(r.abstract_));
                 vols.add(v);
             }
-            Map<String, Object> b = bookItem(e.getKey());
+            Map<String, Object> b = e.getKey().item();
             b.put("cnt_volume", vols.size());
             b.put("list_vol", vols);
             list.add(b);
         }
         return Reply.list(list);
-    }
-
-    private static Map<String, Object> bookItem(Store.Book book) {
-        Map<String, Object> b = new LinkedHashMap<>();
-        b.put("book_seq", book.book_seq);
-        b.put("book_nm", book.book_nm);
-        b.put("book_img", book.book_img);
-        return b;
     }
 
     /** The member's books, each with its volumes ("|"-joined rates per chapter) and the volume studied last. */
@@ -169,7 +162,7 @@ class LectureCodes {
             lately.put("vol_seq", last.volume_seq);
             lately.put("mode", last.mode);
             lately.put("chp_num", last.lately_chp);
-            Map<String, Object> b = bookItem(e.getKey());
+            Map<String, Object> b = e.getKey().item();
             b.put("cnt", vols.size());
             b.put("lately", last.volume_seq);
             b.put("lately_vol", lately);

@@ -97,15 +97,15 @@ public class Request {
             int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
             String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
             byte[] data = Arrays.copyOfRange(body, headEnd + 4, next - 2); // up to the CRLF before the boundary
+            String name = find(head, "[; ]name=\"([^\"]*)\"");
             String fileName = find(head, "filename=\"([^\"]*)\"");
             if (fileName == null) {
-                add(find(head, "[; ]name=\"([^\"]*)\""), new String(data, StandardCharsets.UTF_8));
+                add(name, new String(data, StandardCharsets.UTF_8));
             } else {
                 Upload u = new Upload();
                 u.fileName = fileName;
-                u.contentType = find(head, "(?i)content-type:\\s*(\\S+)");
                 u.data = data;
-                files.put(find(head, "[; ]name=\"([^\"]*)\""), u);
+                files.put(name, u);
             }
             pos = next;
         }

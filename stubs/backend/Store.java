@@ -41,7 +41,19 @@ public class Store {
     public final Map<String, String[]> videos = new HashMap<>();        // access_key -> {video url, thumbnail url}
     private final Map<String, Integer> seqs = new HashMap<>();
 
-    public static class Book { public String book_seq, book_nm, book_img; public List<Volume> volumes; }
+    public static class Book {
+        public String book_seq, book_nm, book_img;
+        public List<Volume> volumes;
+
+        /** book_seq, book_nm and book_img: the start of every book row. */
+        Map<String, Object> item() {
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("book_seq", book_seq);
+            b.put("book_nm", book_nm);
+            b.put("book_img", book_img);
+            return b;
+        }
+    }
     public static class Volume { public String volume_seq, volume_name, volume_img, bk_cd, book_seq; }
     public static class Chapter { public String chp_num, chp_img, abstract_yn, myart_yn; }
 

@@ -3,7 +3,6 @@ package backend;
 
 public class Upload {
     public String fileName;
-    public String contentType;
     public byte[] data;
 
     /** The file name's extension ("jpg"), "bin" when it has none. */
