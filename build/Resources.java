@@ -56,14 +56,12 @@ public class Resources {
         Files.createDirectories(gen.resolve("values"));
         StringBuilder pub = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         StringBuilder ids = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
-        Set<String> idItems = new HashSet<>();
-        collectIdItems(RES, idItems);
         for (Map.Entry<String, Integer> e : new TreeMap<>(rValues).entrySet()) {
             String type = e.getKey().substring(0, e.getKey().indexOf('/'));
             String name = e.getKey().substring(type.length() + 1);
             if (!defined.contains(e.getKey())) continue;
             pub.append(String.format("    <public type=\"%s\" name=\"%s\" id=\"0x%08x\" />\n", type, name, swap(e.getValue())));
-            if (type.equals("id") && !idItems.contains(name)) {
+            if (type.equals("id")) {
                 ids.append("    <item type=\"id\" name=\"").append(name).append("\" />\n");
             }
         }
@@ -71,7 +69,7 @@ public class Resources {
         Files.write(gen.resolve("values/pinned_ids.xml"), (ids + "</resources>\n").getBytes(StandardCharsets.UTF_8));
 
         // aapt
-        Path javaGen = target.resolve("aapt-java");
+        Path javaGen = target.resolve("generated-sources/aapt");
         deleteTree(javaGen);
         Files.createDirectories(javaGen);
         Path apk = target.resolve("resources.ap_");
@@ -89,18 +87,14 @@ public class Resources {
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
 
         patchApk(apk);
-        Path javaOut = target.resolve("generated-sources/aapt");
-        deleteTree(javaOut);
         try (Stream<Path> s = Files.walk(javaGen)) {
             for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                Path out = javaOut.resolve(javaGen.relativize(f));
-                Files.createDirectories(out.getParent());
                 String src = new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
-                Matcher m = Pattern.compile("0x7f0([13])").matcher(src);
+                Matcher m = ATTR_OR_ANIM.matcher(src);
                 StringBuffer sb = new StringBuffer();
                 while (m.find()) m.appendReplacement(sb, m.group(1).equals("1") ? "0x7f03" : "0x7f01");
                 m.appendTail(sb);
-                Files.write(out, sb.toString().getBytes(StandardCharsets.UTF_8));
+                Files.write(f, sb.toString().getBytes(StandardCharsets.UTF_8));
             }
         }
 
@@ -136,15 +130,15 @@ public class Resources {
                     }
                 } else if (n.startsWith("res/")) {
                     String dir = n.substring(4, n.indexOf('/', 4));
-                    Matcher v = Pattern.compile("-v(\\d+)").matcher(dir);
+                    Matcher v = VERSION.matcher(dir);
                     if (v.find() && Integer.parseInt(v.group(1)) >= 30) continue;
                     Path out = res.resolve(n.substring(4));
                     Files.createDirectories(out.getParent());
-                    byte[] data = readAll(zip.getInputStream(e));
+                    byte[] data = zip.getInputStream(e).readAllBytes();
                     if (n.endsWith(".xml")) data = fixXml(new String(data, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
                     Files.write(out, data);
                 } else if (n.equals("AndroidManifest.xml")) {
-                    Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(new String(readAll(zip.getInputStream(e)), StandardCharsets.UTF_8));
+                    Matcher m = PACKAGE.matcher(new String(zip.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8));
                     if (m.find()) pkg = m.group(1);
                 }
             }
@@ -165,6 +159,10 @@ public class Resources {
     static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]+)\"");
     static final Pattern TYPE = Pattern.compile("\\btype=\"([^\"]+)\"");
     static final Pattern NEW_ID = Pattern.compile("@\\+id/(\\w+)");
+    static final Pattern VERSION = Pattern.compile("-v(\\d+)");
+    static final Pattern PACKAGE = Pattern.compile("package=\"([^\"]+)\"");
+    static final Pattern VALUE_TAG = Pattern.compile("<(/?)(string|color|dimen|style|attr|bool|integer|array|string-array|integer-array|plurals|drawable|fraction|item|declare-styleable)\\b([^>]*)>");
+    static final Pattern ATTR_OR_ANIM = Pattern.compile("0x7f0([13])");
 
     /** Adds "type/name" for every resource a res folder defines. */
     static void collectNames(Path res, Set<String> names) throws IOException {
@@ -177,7 +175,7 @@ public class Resources {
                 String text = file.endsWith(".xml") ? new String(Files.readAllBytes(f), StandardCharsets.UTF_8) : "";
                 if (type.equals("values")) {
                     boolean inStyleable = false;
-                    Matcher m = Pattern.compile("<(/?)(string|color|dimen|style|attr|bool|integer|array|string-array|integer-array|plurals|drawable|fraction|item|declare-styleable)\\b([^>]*)>").matcher(text);
+                    Matcher m = VALUE_TAG.matcher(text);
                     while (m.find()) {
                         String tag = m.group(2);
                         if (tag.equals("declare-styleable")) { inStyleable = m.group(1).isEmpty() && !m.group(3).endsWith("/"); continue; }
@@ -199,17 +197,6 @@ public class Resources {
                 }
                 Matcher id = NEW_ID.matcher(text);
                 while (id.find()) names.add("id/" + id.group(1));
-            }
-        }
-    }
-
-    /** The ids the project's own values files already define as items. */
-    static void collectIdItems(Path res, Set<String> ids) throws IOException {
-        if (!Files.isDirectory(res)) return;
-        try (Stream<Path> s = Files.walk(res)) {
-            for (Path f : s.filter(p -> p.getParent().getFileName().toString().startsWith("values") && p.toString().endsWith(".xml")).collect(Collectors.toList())) {
-                Matcher m = Pattern.compile("<item\\s+type=\"id\"\\s+name=\"(\\w+)\"|<item\\s+name=\"(\\w+)\"\\s+type=\"id\"").matcher(new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
-                while (m.find()) ids.add(m.group(1) != null ? m.group(1) : m.group(2));
             }
         }
     }
@@ -242,7 +229,7 @@ public class Resources {
         Path tmp = apk.resolveSibling(apk.getFileName() + ".tmp");
         try (ZipFile in = new ZipFile(apk.toFile()); ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(tmp))) {
             for (ZipEntry e : Collections.list(in.entries())) {
-                byte[] data = readAll(in.getInputStream(e));
+                byte[] data = in.getInputStream(e).readAllBytes();
                 if (e.getName().equals("resources.arsc")) patchTable(ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN));
                 else if (e.getName().endsWith(".xml")) patchXml(ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN));
                 ZipEntry o = new ZipEntry(e.getName());
@@ -354,13 +341,6 @@ public class Resources {
                 patchValue(b, pos + headerSize + 4);
             }
         }
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[65536];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     static void deleteTree(Path dir) throws IOException {
