@@ -136,10 +136,15 @@ public final class AppHarness {
     /** start(), then logs in on the login screen as the user would; returns the main screen. */
     public static ActivityMain login(String id, String password) {
         Activity login = start();
+        logIn(login, id, password);
+        return next(ActivityMain.class);
+    }
+
+    /** Types the id and password on the login screen and taps log in. */
+    public static void logIn(Activity login, String id, String password) {
         ((EditText) login.findViewById(mars.nomad.com.m31_ParallaxInit.R.id.editTextUserId)).setText(id);
         ((EditText) login.findViewById(mars.nomad.com.m31_ParallaxInit.R.id.editTextUserPassword)).setText(password);
         click(login.findViewById(mars.nomad.com.m31_ParallaxInit.R.id.relativeLayoutLogin));
-        return next(ActivityMain.class);
     }
 
     /** The screen in front (the last one next() built). */
@@ -162,9 +167,10 @@ public final class AppHarness {
 
     private static Activity add(ActivityController<? extends Activity> screen) {
         int before = ShadowDialog.getShownDialogs().size();
-        screens.add(screen.setup().get());
-        dialogsBefore.put(screens.get(screens.size() - 1), before);
-        return screens.get(screens.size() - 1);
+        Activity built = screen.setup().get();
+        screens.add(built);
+        dialogsBefore.put(built, before);
+        return built;
     }
 
     /** next(), checking which screen it is. */

@@ -1,5 +1,6 @@
 package mars.nomad.com.m31_ParallaxInit;
 
+import static mars.nomad.com.m31_ParallaxInit.JoinTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -27,7 +28,7 @@ import mars.nomad.com.m32_ParallaxMain.ActivityMain;
 public class AccountTest {
 
     /** A member of the backend stand-in for one test (so the seeded ones stay as they are). */
-    private static Member member(String seq, String id, String password, String phone) {
+    static Member member(String seq, String id, String password, String phone) {
         Member m = new Member();
         m.usr_seq = seq;
         m.um_id = id;
@@ -43,11 +44,6 @@ public class AccountTest {
         m.um_cel = phone;
         AppHarness.backend().store.members.put(seq, m);
         return m;
-    }
-
-    private static void type(View root, int inputId, String text) {
-        ((EditText) root.findViewById(inputId).findViewById(R.id.editTextUserId)).setText(text);
-        AppHarness.idle();
     }
 
     @Test
@@ -104,9 +100,7 @@ public class AccountTest {
         assertEquals("비밀 번호 변경에 성공했습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("newpass1!", m.um_pw);
 
-        ((EditText) login.findViewById(R.id.editTextUserId)).setText("findpw01");
-        ((EditText) login.findViewById(R.id.editTextUserPassword)).setText("newpass1!");
-        AppHarness.click(login.findViewById(R.id.relativeLayoutLogin));
+        AppHarness.logIn(login, "findpw01", "newpass1!");
         AppHarness.next(ActivityMain.class);
     }
 
@@ -139,9 +133,7 @@ public class AccountTest {
         assertNull(AppHarness.backend().store.memberById("bye01"));
 
         Activity login = AppHarness.start();
-        ((EditText) login.findViewById(R.id.editTextUserId)).setText("bye01");
-        ((EditText) login.findViewById(R.id.editTextUserPassword)).setText("byebye1!");
-        AppHarness.click(login.findViewById(R.id.relativeLayoutLogin));
+        AppHarness.logIn(login, "bye01", "byebye1!");
         assertEquals("아이디 또는 비밀번호가 정확하지 않습니다.", AppHarness.alert());
     }
 }

@@ -44,7 +44,7 @@ public class JoinTest {
     }
 
     /** Types into one of the join input views (its field is editTextUserId). */
-    private static void type(View page, int inputId, String text) {
+    static void type(View page, int inputId, String text) {
         ((EditText) page.findViewById(inputId).findViewById(R.id.editTextUserId)).setText(text);
         AppHarness.idle();
     }
@@ -110,9 +110,7 @@ public class JoinTest {
         Member joined = AppHarness.backend().store.memberById("newkid1");
         assertEquals("C002", joined.si_cd);
         assertFalse(joined.profile_img.isEmpty());
-        ((EditText) login.findViewById(R.id.editTextUserId)).setText("newkid1");
-        ((EditText) login.findViewById(R.id.editTextUserPassword)).setText("join1pw!");
-        AppHarness.click(login.findViewById(R.id.relativeLayoutLogin));
+        AppHarness.logIn(login, "newkid1", "join1pw!");
         AppHarness.next(ActivityMain.class);
         assertEquals(joined.usr_seq, MyInfoDb.getInstance().getMe().getUsr_seq());
     }
@@ -172,22 +170,15 @@ public class JoinTest {
 
     @Test
     public void memberEditsTheirInfoInTheJoinScreens() {
-        Member m = new Member();
-        m.usr_seq = "9101";
-        m.um_id = "editme1";
-        m.um_pw = "editme1!";
+        Member m = AccountTest.member("9101", "editme1", "editme1!", "01020269101");
         m.um_nm = "박수정";
         m.um_nic_nm = "Edit";
-        m.um_flag = "101";
-        m.profile_img = "";
         m.si_cd = "C003";
         m.camp_nm = "잠실캠퍼스";
         m.division = "C";
         m.um_birth = birthYearsAgo(15);
         m.um_gender = "F";
-        m.um_cel = "01020269101";
         m.um_email = "edit@example.com";
-        AppHarness.backend().store.members.put(m.usr_seq, m);
         ActivityMain main = AppHarness.login("editme1", "editme1!");
 
         ActivityManagerParallax.goActivityJoin(main, null, "com.nomad.mars.modify");   // as My info does

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.gallerio.inmun.ActivityStart;
 import com.gallerio.inmun.AppHarness;
@@ -17,30 +16,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Reply;
 
-import mars.nomad.com.l8_room.NsRepository;
-import mars.nomad.com.l8_room.RDBCallback;
 import mars.nomad.com.m0_database.Convenience.MyInfoDb;
 import mars.nomad.com.m0_database.Parallax.Notice.NoticeRepository;
 import mars.nomad.com.m0_database.Parallax.Tutorial.TutorialFinishedRepository;
 import mars.nomad.com.m30_parallaxcommon.ActivityManagerParallax;
 import mars.nomad.com.m30_parallaxcommon.Dialog.DialogNetworkCheckWebView;
 import mars.nomad.com.m32_ParallaxMain.ActivityMain;
+import mars.nomad.com.m32_ParallaxMain.MainScreens;
 
 /** Start and loading, log in (and its refusals), guest, and the tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-
-    private static void logIn(Activity login, String id, String password) {
-        ((EditText) login.findViewById(R.id.editTextUserId)).setText(id);
-        ((EditText) login.findViewById(R.id.editTextUserPassword)).setText(password);
-        AppHarness.click(login.findViewById(R.id.relativeLayoutLogin));
-    }
 
     @Test
     public void startLandsOnLoginThenOnMainOnceALoginIsStored() {
@@ -80,15 +70,15 @@ public class LoginTest {
     @Test
     public void loginTakesTheMemberToTheMainScreenAndTellsWhatIsWrong() {
         Activity login = AppHarness.start();
-        logIn(login, "", "student1!");
+        AppHarness.logIn(login, "", "student1!");
         assertEquals("아이디를 입력해주세요.", AppHarness.alert());
         AppHarness.alertOk();
 
-        logIn(login, "student", "wrong1!");
+        AppHarness.logIn(login, "student", "wrong1!");
         assertEquals("아이디 또는 비밀번호가 정확하지 않습니다.", AppHarness.alert());
         AppHarness.alertOk();
 
-        logIn(login, "teacher", "teacher1!");
+        AppHarness.logIn(login, "teacher", "teacher1!");
         AppHarness.next(ActivityMain.class);
         assertEquals("1", MyInfoDb.getInstance().getMe().getUsr_seq());
         assertEquals("teacher", MyInfoDb.getInstance().getMemberInfo().getUm_id());
@@ -111,27 +101,14 @@ public class LoginTest {
         }
         AppHarness.tap("다시 보지 않기");
         AppHarness.next(ActivityLogin.class);
-        assertTrue(stored(TutorialFinishedRepository.getInstance()).get(0).isFinished());
+        assertTrue(MainScreens.rows(TutorialFinishedRepository.getInstance()).get(0).isFinished());
     }
 
     @Test
     public void noticesTheServerStillListsStayStoredAcrossLaunches() {
         AppHarness.start();
-        assertEquals(1, stored(NoticeRepository.getInstance()).size());
+        assertEquals(1, MainScreens.rows(NoticeRepository.getInstance()).size());
         AppHarness.launch();
-        assertEquals(1, stored(NoticeRepository.getInstance()).size());
-    }
-
-    /** What the app's database holds for the repository. */
-    private static <T> List<T> stored(NsRepository<T> repository) {
-        AtomicReference<List<T>> stored = new AtomicReference<>();
-        repository.findAll(new RDBCallback.QueryCallback<List<T>>() {
-            @Override
-            public void onSuccess(List<T> result) {
-                stored.set(result);
-            }
-        });
-        AppHarness.waitUntil(() -> stored.get() != null);
-        return stored.get();
+        assertEquals(1, MainScreens.rows(NoticeRepository.getInstance()).size());
     }
 }

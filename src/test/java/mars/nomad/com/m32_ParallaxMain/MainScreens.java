@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.PowerManager;
-import android.widget.EditText;
 
 import com.gallerio.inmun.ActivityStart;
 import com.gallerio.inmun.AppHarness;
@@ -38,9 +37,7 @@ public final class MainScreens {
     public static ActivityMain member(String id, String password) {
         Activity login = AppHarness.start();
         closeNotices();
-        ((EditText) login.findViewById(R.id.editTextUserId)).setText(id);
-        ((EditText) login.findViewById(R.id.editTextUserPassword)).setText(password);
-        AppHarness.click(login.findViewById(R.id.relativeLayoutLogin));
+        AppHarness.logIn(login, id, password);
         return main();
     }
 

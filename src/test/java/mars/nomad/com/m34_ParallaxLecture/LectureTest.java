@@ -43,7 +43,7 @@ import mars.nomad.com.m34_ParallaxLecture.mvvm.LectureMovieViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class LectureTest {
 
-    private static PApiModel api() {
+    static PApiModel api() {
         AppHarness.backend();
         return RetrofitSender2.initAndGetBaseEndPoint(PApiModel.class);
     }
@@ -127,6 +127,13 @@ public class LectureTest {
         return null;
     }
 
+    /** The home screen's first card (row 0 of its list), once it shows. */
+    static View homeCard(ActivityMain main) {
+        RecyclerView home = main.findViewById(mars.nomad.com.m33_ParallaxHome.R.id.recyclerViewHome);
+        AppHarness.waitUntil(() -> home.findViewHolderForAdapterPosition(0) != null);
+        return home.findViewHolderForAdapterPosition(0).itemView;
+    }
+
     /** A chapter cell of the detail's carousel, tapped to open its study menu. */
     static View openChapter(RecyclerView chapters, int position) {
         chapters.scrollToPosition(position);
@@ -195,9 +202,7 @@ public class LectureTest {
     public void watchingAChapterPlaysItsMovieWithTheDirectionsAndTheFinishScreenSwitchesIt() {
         saveRate("2", "21", 1, "A", 100);
         ActivityMain main = AppHarness.login("student", "student1!");
-        RecyclerView home = main.findViewById(mars.nomad.com.m33_ParallaxHome.R.id.recyclerViewHome);
-        AppHarness.waitUntil(() -> home.findViewHolderForAdapterPosition(0) != null);
-        AppHarness.click(home.findViewHolderForAdapterPosition(0).itemView.findViewById(mars.nomad.com.m33_ParallaxHome.R.id.relativeLayoutDoStudy));
+        AppHarness.click(homeCard(main).findViewById(mars.nomad.com.m33_ParallaxHome.R.id.relativeLayoutDoStudy));
         ActivityLectureMovie movie = AppHarness.next(ActivityLectureMovie.class);
 
         showVideo(movie, clip(), 60000);

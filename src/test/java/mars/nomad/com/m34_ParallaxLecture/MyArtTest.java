@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.gallerio.inmun.AppHarness;
 
 import org.junit.Test;
@@ -14,14 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
-import mars.nomad.com.l8_room.RDBCallback;
 import mars.nomad.com.m0_database.Parallax.Gallery.PMyGallery;
 import mars.nomad.com.m0_database.Parallax.Gallery.PMyGalleryRepository;
-import mars.nomad.com.m0_http.RetrofitSender2;
-import mars.nomad.com.m30_parallaxcommon.PApiModel;
+import mars.nomad.com.m32_ParallaxMain.MainScreens;
 import mars.nomad.com.m34_ParallaxLecture.View.LayoutCellMyArt;
 
 /** Recording My Art over a chapter's pictures, and saving the video it makes to the member's gallery. */
@@ -34,9 +29,7 @@ public class MyArtTest {
     /** My Art of the student's chapter 1 of volume 11 (three pictures between intro and outro), from the home card. */
     private static ActivityMyArt openMyArt() {
         LectureTest.saveRate("2", "11", 1, "A", 0);
-        RecyclerView home = AppHarness.login("student", "student1!").findViewById(mars.nomad.com.m33_ParallaxHome.R.id.recyclerViewHome);
-        AppHarness.waitUntil(() -> home.findViewHolderForAdapterPosition(0) != null);
-        AppHarness.click(home.findViewHolderForAdapterPosition(0).itemView.findViewById(mars.nomad.com.m33_ParallaxHome.R.id.relativeLayoutMyArt));
+        AppHarness.click(LectureTest.homeCard(AppHarness.login("student", "student1!")).findViewById(mars.nomad.com.m33_ParallaxHome.R.id.relativeLayoutMyArt));
         return AppHarness.next(ActivityMyArt.class);
     }
 
@@ -58,7 +51,7 @@ public class MyArtTest {
     }
 
     private static int myVideos() throws IOException {
-        return RetrofitSender2.initAndGetBaseEndPoint(PApiModel.class).A607_MyArtVideoList("A607", "2", "").execute().body().getList().size();
+        return LectureTest.api().A607_MyArtVideoList("A607", "2", "").execute().body().getList().size();
     }
 
     @Test
@@ -100,14 +93,7 @@ public class MyArtTest {
         assertTrue(confirm.isFinishing());
 
         assertEquals(before + 1, myVideos());
-        List<PMyGallery> rows = new ArrayList<>();
-        PMyGalleryRepository.getInstance().findAll(new RDBCallback.QueryCallback<List<PMyGallery>>() {
-            @Override
-            public void onSuccess(List<PMyGallery> result) {
-                rows.addAll(result);
-            }
-        });
-        AppHarness.waitUntil(() -> !rows.isEmpty());
+        List<PMyGallery> rows = MainScreens.rows(PMyGalleryRepository.getInstance());
         assertEquals(path, rows.get(rows.size() - 1).getPath());
         assertEquals("mov", rows.get(rows.size() - 1).getType());
 

@@ -33,10 +33,8 @@ import backend.Store;
 import mars.nomad.com.m0_database.Parallax.Community.CommunityFilter;
 import mars.nomad.com.m0_database.Parallax.Community.CommunityFilterRepository;
 import mars.nomad.com.m0_database.Parallax.CommunityLike.CommunityLikeRepository;
-import mars.nomad.com.m0_http.RetrofitSender2;
 import mars.nomad.com.m30_parallaxcommon.DataModel.PArtGallerListDataModel;
 import mars.nomad.com.m30_parallaxcommon.DataModel.PArtGalleryCommentDataModel;
-import mars.nomad.com.m30_parallaxcommon.PApiModel;
 import mars.nomad.com.m32_ParallaxMain.ActivityMain;
 import mars.nomad.com.m32_ParallaxMain.MainScreens;
 import mars.nomad.com.m36_ParallaxCommunity.Activity.ArtGallery.ActivityArtGalleryDetail;
@@ -151,7 +149,7 @@ public class ArtGalleryTest {
     @Test
     public void detailShowsCommentsAndTakesWritingEditingDeletingAndReports() throws Exception {
         Store.Art art = publishOnServer("2", "I", "");
-        RetrofitSender2.initAndGetBaseEndPoint(PApiModel.class).a731_WriteArtGalleryComment("A731", "1", art.art_seq, "구도가 좋네요.").execute();
+        CommunityGroupsTest.api().a731_WriteArtGalleryComment("A731", "1", art.art_seq, "구도가 좋네요.").execute();
         ActivityMain main = AppHarness.login("student", "student1!");
         RecyclerView list = galleryPage(main).findViewById(R.id.recyclerViewArtGallery);
         AppHarness.click(row(list, 1));
@@ -374,7 +372,7 @@ public class ArtGalleryTest {
     /** The comments the server lists for the work (A730, as the detail screen asks). */
     private static List<PArtGalleryCommentDataModel> serverComments(Store.Art art) {
         try {
-            return RetrofitSender2.initAndGetBaseEndPoint(PApiModel.class).a730_ArtGalleryCommentList("A730", "2", art.art_seq, "").execute().body().getList();
+            return CommunityGroupsTest.api().a730_ArtGalleryCommentList("A730", "2", art.art_seq, "").execute().body().getList();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -118,14 +118,19 @@ public class CommunityGroupsTest {
         AppHarness.idle();
     }
 
+    /** Touches the groups page's search field; returns the recommended groups screen it opens. */
+    static Activity recommended(ActivityMain main) {
+        RecyclerView list = main.findViewById(R.id.recyclerViewGroupList);
+        AppHarness.waitUntil(() -> list.findViewById(R.id.editTextInput) != null);
+        touch(list.findViewById(R.id.editTextInput));
+        return AppHarness.next(ActivityRecGroup.class);
+    }
+
     @Test
     public void recommendedGroupsAskToJoin() throws IOException {
         String meet = group("새로 연 모임", null);
         ActivityMain main = groupsTab("student", "student1!");
-        RecyclerView list = main.findViewById(R.id.recyclerViewGroupList);
-        AppHarness.waitUntil(() -> list.findViewById(R.id.editTextInput) != null);
-        touch(list.findViewById(R.id.editTextInput));
-        Activity rec = AppHarness.next(ActivityRecGroup.class);
+        Activity rec = recommended(main);
         AppHarness.waitUntil(() -> AppHarness.texts(rec.getWindow().getDecorView()).containsAll(Arrays.asList("신규", "추천")));
 
         AppHarness.tap("새로 연 모임");
@@ -140,10 +145,7 @@ public class CommunityGroupsTest {
         for (int i = 0; i < 11; i++) group("페이지모임" + i, null);
         group("검색 밖 모임", null);
         ActivityMain main = groupsTab("student", "student1!");
-        RecyclerView groups = main.findViewById(R.id.recyclerViewGroupList);
-        AppHarness.waitUntil(() -> groups.findViewById(R.id.editTextInput) != null);
-        touch(groups.findViewById(R.id.editTextInput));
-        Activity rec = AppHarness.next(ActivityRecGroup.class);
+        Activity rec = recommended(main);
         RecyclerView sections = rec.findViewById(R.id.recyclerViewGroupList);
         AppHarness.waitUntil(() -> sections.getAdapter() != null);
         sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);

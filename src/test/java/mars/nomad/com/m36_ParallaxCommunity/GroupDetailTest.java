@@ -2,7 +2,6 @@ package mars.nomad.com.m36_ParallaxCommunity;
 
 import static mars.nomad.com.m36_ParallaxCommunity.CommunityGroupsTest.api;
 import static mars.nomad.com.m36_ParallaxCommunity.CommunityGroupsTest.group;
-import static mars.nomad.com.m36_ParallaxCommunity.CommunityGroupsTest.groupsTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,9 +48,7 @@ public class GroupDetailTest {
 
     /** The student opens the group from the groups page. */
     static ActivityGroupDetail open(String name) {
-        groupsTab("student", "student1!");
-        AppHarness.tap(name);
-        ActivityGroupDetail detail = AppHarness.next(ActivityGroupDetail.class);
+        ActivityGroupDetail detail = GroupMembersTest.open("student", "student1!", name);
         RecyclerView list = detail.findViewById(R.id.recyclerViewGroupDetail);
         AppHarness.waitUntil(() -> list.getAdapter() != null);
         return detail;

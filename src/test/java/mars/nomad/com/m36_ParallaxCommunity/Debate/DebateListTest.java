@@ -27,6 +27,7 @@ import mars.nomad.com.m0_database.Parallax.Community.CommunityFilter;
 import mars.nomad.com.m0_database.Parallax.Community.CommunityFilterRepository;
 import mars.nomad.com.m30_parallaxcommon.DataModel.Debate.DebateListDataModel;
 import mars.nomad.com.m32_ParallaxMain.ActivityMain;
+import mars.nomad.com.m32_ParallaxMain.MainScreens;
 import mars.nomad.com.m36_ParallaxCommunity.Activity.Debate.ActivityCreateDebate;
 import mars.nomad.com.m36_ParallaxCommunity.Activity.Debate.ActivityDebateDetail;
 import mars.nomad.com.m36_ParallaxCommunity.Activity.Debate.ActivityDebateFilter;
@@ -76,9 +77,7 @@ public class DebateListTest {
         AppHarness.waitUntil(filter::isFinishing);
         AppHarness.returnResult(main, filter);
 
-        List<CommunityFilter> kept = new java.util.ArrayList<>();
-        CommunityFilterRepository.getInstance().findAll(kept::addAll);
-        AppHarness.waitUntil(() -> !kept.isEmpty());
+        List<CommunityFilter> kept = MainScreens.rows(CommunityFilterRepository.getInstance());
         assertEquals("C", kept.get(0).getD_order());
         // ordered by the members taking part, most first
         AppHarness.waitUntil(() -> members(Debates.rows(main).get(0)) > 0);
