@@ -75,7 +75,6 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
                 ErrorController.showError(e);
             }
 
-            String temp = "From : " + remoteMessage.getFrom() + ", " + remoteMessage.getData().size() + "\n";
             ErrorController.showMessage("From : " + remoteMessage.getFrom() + ", " + remoteMessage.getData().size());
 
 
@@ -96,7 +95,6 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
             while (iter.hasNext()) {
                 String dataKey = iter.next();
                 ErrorController.showMessage("[onMessageReceived Key] key : " + dataKey + ", value : " + data.get(dataKey));
-                temp += "key : " + dataKey + ", value : " + data.get(dataKey) + "\n";
 
                 // Only "msg" is matched case-sensitively; the other keys match in any case. If two
                 // keys differ only in case, the one the iteration visits last wins.

@@ -19,12 +19,16 @@ import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 /**
  * Builds the Retrofit services. Every endpoint lives on one server whose address is the setting
  * base_url: the system property of that name when given, else server.properties shipped with the
- * app. It is read on each call, so a changed setting applies to the next service built. Answers
+ * app. The system property is read on each call, so a changed setting applies to the next service
+ * built; the file, which cannot change while the app runs, is read once. Answers
  * arrive on the main thread, as Retrofit does on a device, under any VM.
  */
 public class RetrofitSender2 {
 
     private static OkHttpClient mClient;
+
+    /** base_url of server.properties, once read. */
+    private static String mFileBaseUrl;
 
     /**
      * Builds the OkHttpClient that every service shares.
@@ -78,13 +82,16 @@ public class RetrofitSender2 {
     private static String getBaseUrl() {
         String url = System.getProperty("base_url");
         if (url == null) {
-            Properties properties = new Properties();
-            try (InputStream in = RetrofitSender2.class.getResourceAsStream("/server.properties")) {
-                properties.load(in);
-            } catch (Exception e) {
-                HttpErrorController.showError(e);
+            if (mFileBaseUrl == null) {
+                Properties properties = new Properties();
+                try (InputStream in = RetrofitSender2.class.getResourceAsStream("/server.properties")) {
+                    properties.load(in);
+                } catch (Exception e) {
+                    HttpErrorController.showError(e);
+                }
+                mFileBaseUrl = properties.getProperty("base_url");
             }
-            url = properties.getProperty("base_url");
+            url = mFileBaseUrl;
         }
         return url;
     }

@@ -3,6 +3,7 @@ package mars.nomad.com.m0_http;
 import mars.nomad.com.m0_http.Logger.HttpErrorController;
 
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okio.Buffer;
 
 /**
@@ -11,17 +12,17 @@ import okio.Buffer;
 public class UnsafeOkHttpClient {
 
     /**
-     * Writes a copy of the request's body into a buffer and reads it back as UTF-8; "" when the
+     * Writes the request's body into a buffer and reads it back as UTF-8; "" when the
      * request has no body.
      */
     public static String bodyToString(Request request) {
         try {
-            Request copy = request.newBuilder().build();
-            if (copy.body() == null) {
+            RequestBody body = request.body();
+            if (body == null) {
                 return "";
             }
             Buffer buffer = new Buffer();
-            copy.body().writeTo(buffer);
+            body.writeTo(buffer);
             return buffer.readUtf8();
         } catch (Exception e) {
             HttpErrorController.showError(e);

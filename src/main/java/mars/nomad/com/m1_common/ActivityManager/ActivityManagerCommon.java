@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import mars.nomad.com.m0_logger.ErrorController;
 
 /**
- * Opens the shared screens: the web view ("url", "title", "type") and the gallery picker (action,
+ * Opens the shared screens: the web view ("url", "title") and the gallery picker (action,
  * "maxCount", "mediaType"; the picked albums come back under "ALBUMS").
  */
 public class ActivityManagerCommon extends ActivityManager {
@@ -18,7 +18,6 @@ public class ActivityManagerCommon extends ActivityManager {
             Intent intent = new Intent(activity, getClassByName("ActivityCommonWebView"));
             intent.putExtra("url", url);
             intent.putExtra("title", title);
-            intent.putExtra("type", type);
             startActivity(activity, intent, null);
         } catch (Exception e) {
             ErrorController.showError(e);
