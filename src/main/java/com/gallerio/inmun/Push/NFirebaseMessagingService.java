@@ -142,6 +142,17 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
                 public void onSuccess(List<LoginUser> result) {
                     try {
                         if (result != null && result.size() > 0) {
+                            String newMessage = "";
+                            try {
+                                if (StringChecker.isStringNotNull(message)) {
+                                    // URL-decoded as UTF-8, so "a%20b" or "a+b" becomes "a b". On
+                                    // a decoding error the text stays empty.
+                                    newMessage = URLDecoder.decode(message, "utf-8");
+                                }
+                            } catch (Exception e) {
+                                ErrorController.showError(e);
+                            }
+
                             Intent intent = new Intent(NFirebaseMessagingService.this, ActivityPush.class)
                                     .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
@@ -149,7 +160,7 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
 
                             intent.putExtra("type", type);
                             intent.putExtra("key", key);
-                            intent.putExtra("msg", message);
+                            intent.putExtra("msg", newMessage);
 
                             // FLAG_IMMUTABLE is required for PendingIntents when targeting Android
                             // 12 and later. FLAG_ONE_SHOT lets the intent be sent only once.
@@ -162,17 +173,6 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
 
                             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
                             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-
-                            String newMessage = "";
-                            try {
-                                if (StringChecker.isStringNotNull(message)) {
-                                    // URL-decoded as UTF-8, so "a%20b" or "a+b" becomes "a b". On
-                                    // a decoding error the text stays empty.
-                                    newMessage = URLDecoder.decode(message, "utf-8");
-                                }
-                            } catch (Exception e) {
-                                ErrorController.showError(e);
-                            }
 
                             notificationBuilder.setTicker("Brightfold");
                             notificationBuilder.setWhen(System.currentTimeMillis());

@@ -76,13 +76,13 @@ public class PushTest {
     @Test
     public void tappingTheNotificationShowsTheMessageOnThePushScreen() throws Exception {
         AppHarness.login("student", "student1!");
-        deliver("1", "Lecture 3 is open");
+        deliver("2", "%EB%AA%A8%EB%84%A4%EC%9D%98+%EC%88%98%EB%A0%A8+%EC%83%88+%EB%8C%93%EA%B8%80");
         AppHarness.waitUntil(() -> posted() != null);
 
         PendingIntent tap = posted().contentIntent;
         tap.send();
         ActivityPush push = AppHarness.next(ActivityPush.class);
-        assertEquals("Lecture 3 is open", AppHarness.alert());
+        assertEquals("모네의 수련 새 댓글", AppHarness.alert());
         AppHarness.alertOk();
         assertTrue(push.isFinishing());
     }
