@@ -161,7 +161,7 @@ public class Resources {
     static final Pattern NEW_ID = Pattern.compile("@\\+id/(\\w+)");
     static final Pattern VERSION = Pattern.compile("-v(\\d+)");
     static final Pattern PACKAGE = Pattern.compile("package=\"([^\"]+)\"");
-    static final Pattern VALUE_TAG = Pattern.compile("<(/?)(string|color|dimen|style|attr|bool|integer|array|string-array|integer-array|plurals|drawable|fraction|item|declare-styleable)\\b([^>]*)>");
+    static final Pattern VALUE_TAG = Pattern.compile("<(/?)(string-array|integer-array|string|color|dimen|style|attr|bool|integer|array|plurals|drawable|fraction|item|declare-styleable)\\b([^>]*)>");
     static final Pattern ATTR_OR_ANIM = Pattern.compile("0x7f0([13])");
 
     /** Adds "type/name" for every resource a res folder defines. */
