@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
@@ -120,6 +121,7 @@ public class BaseApplication extends MultiDexApplication {
             Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                 @Override
                 public void uncaughtException(Thread paramThread, Throwable paramThrowable) {
+                    Log.e("BaseApplication", "Uncaught exception in thread " + paramThread.getName(), paramThrowable);
                     restart();
 
                 }
