@@ -62,12 +62,13 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        PowerManager.WakeLock wakeLock = null;
         try {
             try {
                 PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
                 // A partial wake lock keeps the CPU running while the message is processed, even
                 // with the screen off.
-                PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "INMUN");
+                wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "INMUN");
                 if(wakeLock!=null && !wakeLock.isHeld()){
                     wakeLock.acquire();
                 }
@@ -122,6 +123,10 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
 
         } catch (Exception e) {
             ErrorController.showError(e);
+        } finally {
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
         }
     }
 
@@ -164,7 +169,7 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
 
                             // FLAG_IMMUTABLE is required for PendingIntents when targeting Android
                             // 12 and later. FLAG_ONE_SHOT lets the intent be sent only once.
-                            PendingIntent pendingIntent = PendingIntent.getActivity(NFirebaseMessagingService.this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(NFirebaseMessagingService.this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
                             // Channel id "INMUN" must match the channel created below on Android O

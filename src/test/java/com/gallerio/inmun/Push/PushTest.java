@@ -86,4 +86,17 @@ public class PushTest {
         AppHarness.alertOk();
         assertTrue(push.isFinishing());
     }
+
+    @Test
+    public void tappingTheNotificationOfASecondPushShowsTheSecondMessage() throws Exception {
+        AppHarness.login("student", "student1!");
+        deliver("2", "%EC%B2%AB+%EB%8C%93%EA%B8%80");
+        AppHarness.waitUntil(() -> posted() != null);
+        deliver("2", "%EB%91%98%EC%A7%B8+%EB%8C%93%EA%B8%80");
+        AppHarness.waitUntil(() -> "둘째 댓글".equals(shadowOf(posted()).getContentText().toString()));
+
+        posted().contentIntent.send();
+        AppHarness.next(ActivityPush.class);
+        assertEquals("둘째 댓글", AppHarness.alert());
+    }
 }
