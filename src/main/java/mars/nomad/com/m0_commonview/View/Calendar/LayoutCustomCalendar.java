@@ -36,6 +36,8 @@ public class LayoutCustomCalendar extends BaseNsCustomView {
     private int mYear;
     private int mMonth;
     private int mDate;
+    private int mFirstYear;
+    private int mLastYear;
 
     public LayoutCustomCalendar(Context context) {
         super(context);
@@ -89,6 +91,8 @@ public class LayoutCustomCalendar extends BaseNsCustomView {
     public void loadList(final boolean isScrollDown) {
         try {
             if (mAdapterMonth == null) {
+                mFirstYear = mYear;
+                mLastYear = mYear;
                 mAdapterMonth = new AdapterMonth(getContext(), mPresenter.loadYear(mYear, mMonth, mDate), new AdapterMonth.ICalendarCallback() {
                     @Override
                     public void onClickDate(DateDataModel dateDataModel) {
@@ -121,11 +125,11 @@ public class LayoutCustomCalendar extends BaseNsCustomView {
 
             } else {
                 if (isScrollDown) {
-                    mYear++;
-                    mAdapterMonth.addAll(mPresenter.loadYear(mYear, mMonth, mDate));
+                    mLastYear++;
+                    mAdapterMonth.addAll(mPresenter.loadYear(mLastYear, mMonth, mDate));
                 } else {
-                    mYear--;
-                    mAdapterMonth.addAll2(0, mPresenter.loadYear(mYear, mMonth, mDate));
+                    mFirstYear--;
+                    mAdapterMonth.addAll2(0, mPresenter.loadYear(mFirstYear, mMonth, mDate));
                 }
             }
         } catch (Exception e) {
