@@ -114,7 +114,7 @@ public class CalendarPresenter {
             // Adds 1 because both ends count. Example: a 31-day month starting on Wednesday gives
             // 30 + 3 + 1 = 34 days, so addCount is 8 and monthEnd moves 8 days past the 31st. The
             // grid is never longer than 37 days, so this branch always runs.
-            long diffDays = TimeUnit.DAYS.convert(diffInMillisec, TimeUnit.MILLISECONDS) + 1;
+            long diffDays = Math.round(diffInMillisec / (double) TimeUnit.DAYS.toMillis(1)) + 1;
             // Fill up to six full weeks
             if (diffDays < 42) {
                 int addCount = 42 - (int) diffDays;
