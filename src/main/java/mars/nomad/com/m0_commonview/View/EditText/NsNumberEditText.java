@@ -32,7 +32,13 @@ public class NsNumberEditText extends EditText {
                     if(s != null && s.length() > 0 && !s.toString().equalsIgnoreCase(cached)) {
                         // Commas are removed first so already formatted text can be parsed back to
                         // a number.
-                        long longStr = Long.parseLong(s.toString().replace(",",""));
+                        long longStr;
+                        try {
+                            longStr = Long.parseLong(s.toString().replace(",",""));
+                        } catch (NumberFormatException e) {
+                            ErrorController.showError(e);
+                            return;
+                        }
                         String processedStr = StringProcesser.getFormattedNumber(longStr);
                         cached = processedStr;
                         NsNumberEditText.this.setText(processedStr);
