@@ -33,7 +33,7 @@ public abstract class DeviceDao extends NsDao<Device> {
     }
 
     public List<Device> findZoneAndExistGroup(String zone_key) {
-        return doFindQuery(new SimpleSQLiteQuery("select * from Device where Device.zone_key = ?", new Object[]{zone_key}));
+        return doFindQuery(new SimpleSQLiteQuery("select * from Device where Device.zone_key = ? AND exists (select 1 from LinnoGroup where LinnoGroup.group_key = Device.group_key)", new Object[]{zone_key}));
     }
 
     public List<Device> findZoneDeviceSensorAll(int zone_key) {
