@@ -119,7 +119,7 @@ public class PMyGallery {
         PMyGallery myGallery = (PMyGallery) o;
         return isSelected == myGallery.isSelected &&
                 isDeleteMode == myGallery.isDeleteMode &&
-                art_seq.equals(myGallery.art_seq) &&
+                Objects.equals(art_seq, myGallery.art_seq) &&
                 Objects.equals(usr_seq, myGallery.usr_seq) &&
                 Objects.equals(path, myGallery.path) &&
                 Objects.equals(thumbPath, myGallery.thumbPath) &&
