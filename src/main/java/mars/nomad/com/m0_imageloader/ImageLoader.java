@@ -67,7 +67,7 @@ public class ImageLoader {
                     })
                     .into(imgView);
         } catch (Exception e) {
-
+            ILErrorController.showError(e);
         }
     }
 
@@ -243,7 +243,7 @@ public class ImageLoader {
                     })
                     .into(imgView);
         } catch (Exception e) {
-
+            ILErrorController.showError(e);
         }
     }
 
@@ -329,7 +329,6 @@ public class ImageLoader {
             RequestOptions options = new RequestOptions()
                     .signature(new ObjectKey(mSigString))
                     .fitCenter()
-                    .dontTransform()
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .priority(Priority.HIGH);
@@ -346,7 +345,7 @@ public class ImageLoader {
             })
                     .into(imgView);
         } catch (Exception e) {
-
+            ILErrorController.showError(e);
         }
     }
 
@@ -374,7 +373,7 @@ public class ImageLoader {
                     })
                     .into(imgView);
         } catch (Exception e) {
-
+            ILErrorController.showError(e);
         }
     }
 
