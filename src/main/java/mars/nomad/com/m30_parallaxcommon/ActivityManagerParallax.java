@@ -122,7 +122,7 @@ public class ActivityManagerParallax extends ActivityManager {
     public static void goActivityTutorial(Activity activity, Fragment fragment) {
         try {
             Intent intent = new Intent(activity, getClassByName("ActivityTutorial"));
-            startActivityForResult(activity, null, null, intent, REQUEST_CODE_TUTORIAL);
+            startActivityForResult(activity, fragment, null, intent, REQUEST_CODE_TUTORIAL);
         }
         catch (Exception e) {
             ErrorController.showError(e);
