@@ -48,7 +48,7 @@ public class NsGeneralListAdapter<T> extends RecyclerView.Adapter<NsGeneralViewH
         // A row fills the list across its scrolling direction only.
         RecyclerView.LayoutManager layoutManager = parent instanceof RecyclerView ? ((RecyclerView) parent).getLayoutManager() : null;
         boolean horizontal = layoutManager != null && layoutManager.canScrollHorizontally();
-        view.setLayoutParams(new RecyclerView.LayoutParams(horizontal ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setLayoutParams(new RecyclerView.LayoutParams(horizontal ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT, horizontal ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT));
         return new NsGeneralViewHolder<>(view);
     }
 
