@@ -143,6 +143,6 @@ public class LectureChapter2 implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(chp_num, reg_seq, lately, chp_img, abstract_yn, myart_yn, rate_study, rate_abstract, selected);
+        return Objects.hash(chp_num, reg_seq, lately, chp_img, abstract_yn, myart_yn, rate_study, rate_abstract);
     }
 }
