@@ -184,6 +184,6 @@ public class LectureVolume2 implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(reg_seq, bk_cd, volume_seq, volume_name, volume_img, rate_study, rate_abstract, end_date, lately, lately_chp, selected);
+        return Objects.hash(reg_seq, bk_cd, volume_seq, volume_name, volume_img, rate_study, rate_abstract, end_date, lately, lately_chp);
     }
 }
