@@ -1,5 +1,7 @@
 package mars.nomad.com.m30_parallaxcommon.GalleryDetail.Adapter;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -30,6 +32,14 @@ public class VpAdapterGalleryDetail extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // position must lie in 0..size-1, otherwise get throws.
         return galleryDetailList.get(position);
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        FragmentGalleryDetail fragment = (FragmentGalleryDetail) super.instantiateItem(container, position);
+        galleryDetailList.set(position, fragment);
+        return fragment;
     }
 
     @Override
