@@ -86,7 +86,7 @@ public class Book implements Serializable{
     }
 
     /**
-     * Turns characters back into bytes and decodes those bytes as UTF-8. Each char above 127
+     * Turns characters back into bytes and decodes those bytes as UTF-8. Each char
      * becomes two hex digits, which are then paired back into one byte each. Example: chars 0xED
      * 0x95 0x9C give "ed959c", three bytes decoded as one UTF-8 character. orgin must not be null.
      */
@@ -96,7 +96,7 @@ public class Book implements Serializable{
         for(int i = 0; i < orgin.length(); ++i) {
             char ch = orgin.charAt(i);
             if (ch <= 127) {
-                raw.append(ch);
+                raw.append(String.format("%02x", (int)ch));
             } else {
                 String hexString = String.format("%02x", (int)ch);
                 raw.append(hexString);
