@@ -280,6 +280,9 @@ public class ImageSelectionPresenter {
                         ErrorController.showError(e);
                         uri = getImageCaptureUri();
                     }
+                    if (uri == null) {
+                        uri = getImageCaptureUri();
+                    }
                     String path = FileUtil.getPath(activity, uri);
 
                     if (path != null) {
