@@ -238,6 +238,7 @@ public class MainViewModel extends ViewModel {
                                                 }
                                             } catch (Exception e) {
                                                 ErrorController.showError(e);
+                                                callback.onFailed("챕터 정보를 찾지 못했습니다.");
                                             }
                                         }
 
