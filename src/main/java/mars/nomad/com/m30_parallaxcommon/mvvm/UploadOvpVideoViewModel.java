@@ -272,6 +272,7 @@ public class UploadOvpVideoViewModel extends ViewModel {
                     });
         } catch (Exception ex) {
             ErrorController.showError(ex);
+            callback.onFailed("Upload Wecando - Exception during preparing request.");
         }
     }
 
