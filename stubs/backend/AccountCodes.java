@@ -220,22 +220,22 @@ class AccountCodes {
         return r;
     }
 
-    /** Makes a campus member from a GnB account. */
+    /** Makes a member from a GnB account: a campus member, or without a campus when none is sent. */
     private static Object joinAsGnb(Store st, Request req) {
         Map<String, String> a = gnbAccount(st, req);
         if (a == null) return Reply.fail("GnB 아이디 또는 비밀번호가 정확하지 않습니다.", "2151");
         if (st.memberById(a.get("um_id")) != null) return Reply.fail("이미 가입된 아이디입니다.", "2152");
         Map<String, String> campus = st.campus(req.get("si_cd"));
-        if (campus == null) return Reply.fail("캠퍼스를 찾을 수 없습니다.", "2153");
+        if (campus == null && !req.get("si_cd").isEmpty()) return Reply.fail("캠퍼스를 찾을 수 없습니다.", "2153");
         Member m = newMember(st, a.get("um_id"), a.get("um_pw"));
         m.um_nm = a.get("um_nm");
         m.um_nic_nm = a.get("um_nm");
         m.um_birth = a.get("um_birth");
         m.um_gender = a.get("um_gender");
         m.um_cel = a.get("um_cel");
-        m.si_cd = campus.get("si_cd");
-        m.camp_nm = campus.get("camp_nm");
-        m.division = "C";
+        m.si_cd = req.get("si_cd");
+        m.camp_nm = campus == null ? "" : campus.get("camp_nm");
+        m.division = campus == null ? "S" : "C";
         return Reply.ok();
     }
 

@@ -365,12 +365,14 @@ public class ActivityGnBJoin extends BaseActivity {
             } else {
 
                 // Under fourteen needs both the child agreement and a chosen campus. Otherwise
-                // only a campus is required. The campus is judged from the text of
-                // textViewStudentCampusSelect, which resetCampusTextView clears.
+                // only a campus is required. A campus is required only while the campus row is
+                // shown, and is judged from the text of textViewStudentCampusSelect, which
+                // resetCampusTextView clears.
                 if(mViewModel.isAgeBelowFourteen()) {
 
                     if(linearLayoutAgreeChild.isSelected()
-                            && StringChecker.isStringNotNull(textViewStudentCampusSelect.getText().toString())) {
+                            && (linearLayoutCampusSelection.getVisibility() != View.VISIBLE
+                            || StringChecker.isStringNotNull(textViewStudentCampusSelect.getText().toString()))) {
                         textViewConfirm.setText("가입하기");
                         textViewConfirm.setBackgroundResource(R.drawable.btn_fin_2_5_dw_android);
                         textViewConfirm.setTextColor(getResources().getColor(mars.nomad.com.m0_commonview.R.color.colorWhite));
@@ -382,7 +384,8 @@ public class ActivityGnBJoin extends BaseActivity {
 
                 } else {
 
-                    if(StringChecker.isStringNotNull(textViewStudentCampusSelect.getText().toString())) {
+                    if(linearLayoutCampusSelection.getVisibility() != View.VISIBLE
+                            || StringChecker.isStringNotNull(textViewStudentCampusSelect.getText().toString())) {
                         textViewConfirm.setText("가입하기");
                         textViewConfirm.setBackgroundResource(R.drawable.btn_fin_2_5_dw_android);
                         textViewConfirm.setTextColor(getResources().getColor(mars.nomad.com.m0_commonview.R.color.colorWhite));

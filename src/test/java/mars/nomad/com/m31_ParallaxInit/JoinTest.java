@@ -233,4 +233,22 @@ public class JoinTest {
         assertEquals("가입이 완료되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("C005", AppHarness.backend().store.memberById("gnbkid").si_cd);
     }
+
+    @Test
+    public void gnbAccountOutsideTheCampusAgesJoinsWithoutACampus() {
+        AppHarness.click(AppHarness.start().findViewById(R.id.relativeLayoutStartAsGnbAccount));
+        Activity gnb = AppHarness.next(ActivityGnBJoin.class);
+        type(gnb.getWindow().getDecorView(), R.id.layoutUserId, "gnbadult");
+        type(gnb.getWindow().getDecorView(), R.id.layoutPassword, "gnbadult1!");
+        AppHarness.click(gnb.findViewById(R.id.linearLayoutAgreeTerm));
+        AppHarness.idle();
+        AppHarness.click(gnb.findViewById(R.id.textViewConfirm));
+        AppHarness.waitUntil(() -> "가입하기".equals(((TextView) gnb.findViewById(R.id.textViewConfirm)).getText().toString()));
+        assertFalse(gnb.findViewById(R.id.linearLayoutCampusSelection).isShown());
+        AppHarness.click(gnb.findViewById(R.id.textViewConfirm));
+        AppHarness.waitUntil(gnb::isFinishing);
+
+        assertEquals("가입이 완료되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("S", AppHarness.backend().store.memberById("gnbadult").division);
+    }
 }

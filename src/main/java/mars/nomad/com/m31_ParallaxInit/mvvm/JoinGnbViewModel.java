@@ -105,11 +105,11 @@ public class JoinGnbViewModel extends ViewModel {
      */
     public void JoinAsGnb(boolean isCheckedAgreeGuildian, CommonCallback.SingleObjectCallback callback){
         try {
-            if (mCampus == null) {
+            if (mCampus == null && isInsideAgeRange) {
                 callback.onFailed("캠퍼스를 선택해주세요.");
             } else {
                 String si_cd = "";
-                if (StringChecker.isStringNotNull(mCampus.getSi_cd())) si_cd = mCampus.getSi_cd();
+                if (mCampus != null && StringChecker.isStringNotNull(mCampus.getSi_cd())) si_cd = mCampus.getSi_cd();
                 // Guardian consent is enforced only when the last checkGnbId flagged the age.
                 // Without a prior check the flag is false and consent is not asked.
                 if (isAgeBelowFourteen && !isCheckedAgreeGuildian){
