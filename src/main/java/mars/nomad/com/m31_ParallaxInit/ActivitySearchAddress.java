@@ -48,6 +48,8 @@ public class ActivitySearchAddress extends BaseActivity {
 
     //Logic Var
     private int mPage = 1;
+    private String mKeyword = "";
+    private Call<String> mCall;
     /**
      * Null until the first response arrives. A first-page search replaces it, and later pages
      * append to it.
@@ -153,7 +155,7 @@ public class ActivitySearchAddress extends BaseActivity {
 
     private void searchAddress(final boolean firstPage) {
         try {
-            final String keyword = editTextInput.getText().toString();
+            final String keyword = firstPage ? editTextInput.getText().toString() : mKeyword;
 
             // An empty keyword returns before mPage changes, so no request is sent and the page
             // counter stays the same.
@@ -161,22 +163,39 @@ public class ActivitySearchAddress extends BaseActivity {
                 return;
             }
 
+            // A later page waits until the request already in flight has finished.
+            if (!firstPage && mCall != null) {
+                return;
+            }
+
             // The counter moves before the request is sent. For example, a new search requests
             // page 1, and two later bottom-scrolls request pages 2 and 3, ten results each.
             if (firstPage) {  //First page
                 mPage = 1;
+                mKeyword = keyword;
             } else {    //Second page ~
                 mPage++;
             }
 
             final Call<String> addressSearch = RetrofitSender2.initAndGetBaseEndPointRealAddress(RealAddressModel.class).getRealAddress("YOUR_ADDRESS_API_KEY", mPage, 10, keyword, "json");
+            if (mCall != null) {
+                mCall.cancel();
+            }
+            mCall = addressSearch;
             addressSearch.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                    if (addressSearch != mCall) {
+                        return;
+                    }
+                    mCall = null;
                     try {
-                        // Removes every '(' and ')' from the body, including any inside field
-                        // values, before Gson parses the rest.
-                        String res = response.body().replace("(", "").replace(")","");
+                        // Removes a '(' and ')' pair wrapping the whole body, if present, before
+                        // Gson parses the rest.
+                        String res = response.body().trim();
+                        if (res.startsWith("(") && res.endsWith(")")) {
+                            res = res.substring(1, res.length() - 1);
+                        }
                         ErrorController.showMessage(res);
                         RealAddressResponseModel resModel = new Gson().fromJson(res, RealAddressResponseModel.class);
 
@@ -223,12 +242,22 @@ public class ActivitySearchAddress extends BaseActivity {
                             ErrorController.showMessage("500");
                         }
                     } catch (Exception e) {
+                        if (!firstPage) {
+                            mPage--;
+                        }
                         ErrorController.showError(e);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    if (addressSearch != mCall) {
+                        return;
+                    }
+                    mCall = null;
+                    if (!firstPage) {
+                        mPage--;
+                    }
                     ErrorController.showError(t);
                 }
             });
