@@ -66,8 +66,8 @@ public class ActivityTutorial extends BaseActivity {
         initView();
         setEvent();
         setStatusBarWrapper();
-        // Must stay last. The pager adapter is only built from this call's response, so
-        // mAdapterPager stays null until a response arrives.
+        // Must stay last. The pager adapter is only built once this call completes, so
+        // mAdapterPager stays null until a response or failure arrives.
         loadBackgroundData();
     }
 
@@ -245,6 +245,7 @@ public class ActivityTutorial extends BaseActivity {
                 public void onFailure(Call<Tutorial> call, Throwable t) {
                     ErrorController.showError(t);
                     ErrorController.showToast(getActivity(), "네트워크 에러가 발생했습니다.");
+                    loadViewPager();
                 }
             });
         } catch (Exception e) {
