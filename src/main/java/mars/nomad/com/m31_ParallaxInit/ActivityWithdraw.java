@@ -150,7 +150,7 @@ public class ActivityWithdraw extends BaseActivity {
                     }, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-
+                            stopLoading();
                         }
                     });
                 }

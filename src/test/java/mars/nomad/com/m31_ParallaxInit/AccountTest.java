@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -119,6 +121,11 @@ public class AccountTest {
         AppHarness.click(withdraw.findViewById(R.id.textViewNextPhase1));
         AppHarness.waitUntil(() -> withdraw.findViewById(R.id.linearLayoutWithDraw2).isShown());
 
+        AppHarness.click(withdraw.findViewById(R.id.textViewNextPhase2));
+        assertEquals("탈퇴하시겠습니까?", AppHarness.alert());
+        ((AlertDialog) AppHarness.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHarness.idle();
+        assertNull(AppHarness.dialog());   // cancelling leaves no loading shown
         AppHarness.click(withdraw.findViewById(R.id.textViewNextPhase2));
         assertEquals("탈퇴하시겠습니까?", AppHarness.alert());
         AppHarness.alertOk();
