@@ -2,6 +2,7 @@ package mars.nomad.com.m31_ParallaxInit.Adapter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -44,6 +45,15 @@ public class AdapterFindIdPager extends FragmentStatePagerAdapter {
         // Returns the instance built in the constructor, never a new one, so calls made through
         // this adapter reach the page being shown.
         return mFragmentList.get(i);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof BaseFragment) {
+            mFragmentList.set(position, (BaseFragment) item);
+        }
+        return item;
     }
 
     @Override
