@@ -127,6 +127,7 @@ public class FragmentJoinProgress2 extends BaseJoinFragment {
                     // Repeated invalid input while result is already false does not.
                     if (r != result) {
                         result = r;
+                        mViewModel.setPhoneAuthorized(false);
                         layoutPhoneNumber.unlockUi();
                         layoutPhoneAuth.clearInput();
                         layoutPhoneAuth.unlockUi();
