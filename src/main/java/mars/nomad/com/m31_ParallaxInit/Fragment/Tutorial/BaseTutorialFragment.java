@@ -50,6 +50,11 @@ public abstract class BaseTutorialFragment extends BaseFragment {
      */
     private boolean isAnimationEnabled = false;
 
+    /**
+     * Bumped by animateLinear, so delayed steps of an earlier sequence stop.
+     */
+    private int mAnimationGeneration = 0;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,6 +80,7 @@ public abstract class BaseTutorialFragment extends BaseFragment {
                     // views reappear.
                     v.setVisibility(View.INVISIBLE);
                     if(v.getAnimation() != null){
+                        v.getAnimation().setAnimationListener(null);
                         v.getAnimation().cancel();
                     }
                 } else {
@@ -92,6 +98,7 @@ public abstract class BaseTutorialFragment extends BaseFragment {
     protected void animateLinear(View... views){
         try{
             isAnimationEnabled = true;
+            final int generation = ++mAnimationGeneration;
 
             // startAnimation removes views from the front of this list, so it needs a mutable copy
             // of the varargs.
@@ -104,7 +111,7 @@ public abstract class BaseTutorialFragment extends BaseFragment {
                 @Override
                 public void run() {
                     try{
-                        if(isAnimationEnabled){
+                        if(isAnimationEnabled && generation == mAnimationGeneration){
                             startAnimation(targetList);
                         }
                     }catch (Exception e){
@@ -164,13 +171,15 @@ public abstract class BaseTutorialFragment extends BaseFragment {
             if(target.getContext() != null) {
                 if(isAnimationEnabled){
                     target.startAnimation(animationAdd);
+                    final int generation = mAnimationGeneration;
                     // The next view starts 200 ms after this one starts, not after it ends, so the
                     // animations overlap if scale_bigger lasts longer.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             try{
-                                if(BaseTutorialFragment.this.getContext() != null && isAnimationEnabled){
+                                if(BaseTutorialFragment.this.getContext() != null && isAnimationEnabled
+                                        && generation == mAnimationGeneration){
                                     startAnimation(targetList);
                                 }
                             }catch (Exception e){
