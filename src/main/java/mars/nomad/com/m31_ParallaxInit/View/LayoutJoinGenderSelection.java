@@ -139,6 +139,7 @@ public class LayoutJoinGenderSelection extends BaseNsCustomView implements IJoin
         try {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.joinInput);
             setTypeArray(typedArray);
+            typedArray.recycle();
         }catch(Exception e){
             ErrorController.showError(e);
         }
