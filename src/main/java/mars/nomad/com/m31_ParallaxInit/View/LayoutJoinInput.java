@@ -160,6 +160,7 @@ public class LayoutJoinInput extends BaseNsCustomView implements IJoinInput{
         try {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.joinInput);
             setTypeArray(typedArray);
+            typedArray.recycle();
         }catch(Exception e){
             ErrorController.showError(e);
         }
@@ -278,7 +279,7 @@ public class LayoutJoinInput extends BaseNsCustomView implements IJoinInput{
             // Empty input goes back to the default icon rather than the wrong one.
             if(StringChecker.isStringNotNull(userInput) && userInput.length()>0){
 
-                if(userInput.equalsIgnoreCase(input)){
+                if(userInput.equals(input)){
                     mValid=true;
                     imageViewStatusIcon.setImageResource(mCorrectIcon);
                 }else{
