@@ -181,6 +181,7 @@ public class LayoutJoinInputPhone extends BaseNsCustomView implements IJoinInput
         try {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.joinInput);
             setTypeArray(typedArray);
+            typedArray.recycle();
         }catch(Exception e){
             ErrorController.showError(e);
         }
