@@ -133,7 +133,9 @@ public class LayoutJoinInputPhoneAuth extends BaseNsCustomView implements IJoinI
      */
     private void getAttrs(AttributeSet attrs) {
         try {
-            setTypeArray(getContext().obtainStyledAttributes(attrs, R.styleable.joinInput));
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.joinInput);
+            setTypeArray(typedArray);
+            typedArray.recycle();
         }
         catch (Exception e) {
             ErrorController.showError(e);
