@@ -225,6 +225,7 @@ public class FindPwViewModel extends ViewModel {
                                 }
                             }catch (Exception e) {
                                 ErrorController.showError(e);
+                                callback.onFailed("네트워크 오류가 발생하였습니다.");
                             }
                         }
 
