@@ -342,7 +342,8 @@ public class InitViewModel extends ViewModel {
 
     public void registerInBackground(final CommonCallback.SingleObjectCallback<String> callback) {
         try {
-            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
+            final Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
+            tokenTask.addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(Task<String> task) {
                     if (!task.isSuccessful()) {
@@ -359,6 +360,7 @@ public class InitViewModel extends ViewModel {
 
             new AsyncTask<Void, Void, Void>() {
                 String mPushKey;
+                boolean mTokenFailed = false;
                 @Override
                 protected Void doInBackground(Void... params) {
                     try {
@@ -368,6 +370,10 @@ public class InitViewModel extends ViewModel {
                             val = preferences.getString("token", "");
                             ErrorController.showMessage("token : " + (val.equals("") ? "empty" : "received"));
                             if (!val.equals("")) {
+                                break;
+                            }
+                            if (tokenTask.isComplete() && !tokenTask.isSuccessful()) {
+                                mTokenFailed = true;
                                 break;
                             }
                             try {
@@ -393,6 +399,10 @@ public class InitViewModel extends ViewModel {
 
                 @Override
                 protected void onPostExecute(Void result) {
+                    if (mTokenFailed) {
+                        callback.onFailed("푸시 토큰을 가져오지 못했습니다.");
+                        return;
+                    }
                     callback.onSuccess(mPushKey);
                 }
             }.execute();
@@ -432,6 +442,7 @@ public class InitViewModel extends ViewModel {
                         getMemberInfo(loginUser, callback);
                     } catch (Exception e) {
                         ErrorController.showError(e);
+                        callback.onFailed(e.getMessage());
                     }
                 }
             });
@@ -452,6 +463,7 @@ public class InitViewModel extends ViewModel {
                                 getPushSetting(info, callback);
                             } catch (Exception e) {
                                 ErrorController.showError(e);
+                                callback.onFailed(e.getMessage());
                             }
                         }
 
@@ -484,6 +496,7 @@ public class InitViewModel extends ViewModel {
 
                             } catch (Exception e) {
                                 ErrorController.showError(e);
+                                callback.onFailed(e.getMessage());
                             }
                         }
 
