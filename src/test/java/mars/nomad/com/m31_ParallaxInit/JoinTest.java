@@ -127,6 +127,11 @@ public class JoinTest {
         assertEquals("이용약관 및 개인정보 취급방침에 동의해주세요.", AppHarness.alert());
         AppHarness.alertOk();
         AppHarness.click(step1.findViewById(R.id.linearLayoutAgreeTerm));
+        type(step1, R.id.layoutPasswordConfirm, "JOIN1PW!");
+        AppHarness.click(step1.findViewById(R.id.textViewNext));
+        assertEquals("비밀번호가 일치하지 않습니다.", AppHarness.alert());
+        AppHarness.alertOk();
+        type(step1, R.id.layoutPasswordConfirm, "join1pw!");
         AppHarness.waitUntil(() -> true);
         AppHarness.click(step1.findViewById(R.id.textViewNext));
         assertEquals("이미 사용 중인 아이디입니다.", AppHarness.alert());

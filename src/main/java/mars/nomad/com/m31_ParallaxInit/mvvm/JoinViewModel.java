@@ -117,7 +117,7 @@ public class JoinViewModel extends ViewModel
             if(!StringProcesser.isExistEsp(password))
                 return false;
 
-            if(!password.equalsIgnoreCase(confirmString))
+            if(!password.equals(confirmString))
                 return false;
         } catch(Exception e)
         {
