@@ -135,7 +135,7 @@ public class ActivityMain extends BaseActivity {
                 @Override
                 public void onCloseNavigation() {
                     try{
-                        drawerLayout.closeDrawer(Gravity.LEFT);
+                        drawerLayout.closeDrawer(frameLayoutNav);
                     } catch (Exception e){
                         ErrorController.showError(e);
                     }
@@ -144,7 +144,7 @@ public class ActivityMain extends BaseActivity {
                 @Override
                 public void onClickUserProfile() {
                     try{
-                        drawerLayout.closeDrawer(Gravity.LEFT);
+                        drawerLayout.closeDrawer(frameLayoutNav);
                         // Index 2 is the my page tab. Unlike a tab click, this path does not check
                         // for guests.
                         viewPagerMain.setCurrentItem(2);
@@ -451,6 +451,7 @@ public class ActivityMain extends BaseActivity {
             } else {
                 params.gravity = Gravity.LEFT;
             }
+            frameLayoutNav.setLayoutParams(params);
 
             /** [메뉴 탭 설정 방식]
              * 왼쪽 서랍식 모션을 모든 컨텐츠를 밀어 Push 할 것인지, 아니면 Overlap 한 모양과 같이, 최상단 레이어 처리할 것인지에 대한 옵션.
@@ -552,7 +553,7 @@ public class ActivityMain extends BaseActivity {
 
             try{
                 // Pages ask the activity to open the side menu through this callback.
-                drawerLayout.openDrawer(Gravity.LEFT);
+                drawerLayout.openDrawer(frameLayoutNav);
             } catch (Exception e){
                 ErrorController.showError(e);
             }
@@ -626,8 +627,8 @@ public class ActivityMain extends BaseActivity {
         try{
             // Back first closes an open drawer. Only with the drawer closed does the double-press
             // exit logic run.
-            if(drawerLayout.isDrawerOpen(Gravity.LEFT)){
-                drawerLayout.closeDrawer(Gravity.LEFT);
+            if(drawerLayout.isDrawerOpen(frameLayoutNav)){
+                drawerLayout.closeDrawer(frameLayoutNav);
             } else {
                 if(mCloseFlag){
                     super.onBackPressed();
