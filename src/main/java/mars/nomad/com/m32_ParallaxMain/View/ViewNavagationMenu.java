@@ -105,6 +105,7 @@ public class ViewNavagationMenu extends BaseNsCustomView {
         try {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.navigationMenu);
             setTypeArray(a);
+            a.recycle();
         } catch (Exception e) {
             ErrorController.showError(e);
         }
