@@ -321,9 +321,11 @@ public class ActivityLectureDetail extends BaseActivity {
             ));
 
             // The rate is written only when it is non-empty and not the literal text "null".
-            // Otherwise the previous chapter's value stays on screen.
+            // Otherwise the rate text is cleared.
             if (StringChecker.isStringNotNull(chapter.getRate_study()) && !chapter.getRate_study().equalsIgnoreCase("null")) {
                 textViewVideoStudyRate.setText(chapter.getRate_study() + "%");
+            } else {
+                textViewVideoStudyRate.setText("");
             }
 
             // No check is made here, so a null rate shows as "null%".
