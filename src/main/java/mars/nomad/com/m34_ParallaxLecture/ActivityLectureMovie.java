@@ -139,8 +139,16 @@ public class ActivityLectureMovie extends BaseActivity {
         try {
             // The player is stopped and released, the ticker is cancelled and the keep-screen-on
             // flag is cleared when the screen goes away.
+            if (mRestartRunnable != null) {
+                mRestartHandler.removeCallbacks(mRestartRunnable);
+                mRestartRunnable = null;
+            }
             if (mMediaPlayer != null) {
-                mMediaPlayer.stop();
+                try {
+                    mMediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    ErrorController.showError(e);
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
@@ -213,6 +221,7 @@ public class ActivityLectureMovie extends BaseActivity {
                     try {
                         frameLayoutFinishView.setVisibility(View.GONE);
                         if (mMediaPlayer != null) {
+                            imageButtonPlay.setSelected(true);
                             startTimer();
                             mMediaPlayer.start();
                         }
@@ -372,6 +381,8 @@ public class ActivityLectureMovie extends BaseActivity {
                         }
 
                         if (mMediaPlayer != null) {
+                            imageButtonPlay.setSelected(true);
+                            startTimer();
                             mMediaPlayer.start();
                         }
                     } catch (Exception e) {
