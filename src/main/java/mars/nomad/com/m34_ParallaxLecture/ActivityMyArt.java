@@ -94,7 +94,7 @@ public class ActivityMyArt extends BaseActivity {
     }
 
     /**
-     * Set by startRecording and set back to null by the delayed stop in stopRecording.
+     * Set by startRecording and set back to null by stopRecording, or by startRecording on failure.
      */
     private MediaRecorder mRecorder;
 
@@ -157,6 +157,11 @@ public class ActivityMyArt extends BaseActivity {
                             layoutCellMyArt.showOrHideSeekbar(true);
                             startTimer(layoutCellMyArt);
                             startRecording();
+                            if (mRecorder == null) {
+                                layoutCellMyArt.setRecording(false);
+                                layoutCellMyArt.setRecordPath(null);
+                                layoutCellMyArt.showOrHideSeekbar(false);
+                            }
                         } else {
                             ErrorController.showToast(getContext(), "이미 녹음 중인 이미지가 있습니다.");
                         }
@@ -351,23 +356,25 @@ public class ActivityMyArt extends BaseActivity {
     private void stopRecording(final LayoutCellMyArt layoutCellMyArt) {
         try {
             if (mRecorder != null) {
+                final MediaRecorder recorder = mRecorder;
+                mRecorder = null;
                 try {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                mRecorder.stop();
-                                mRecorder = null;
+                                recorder.stop();
                             } catch (Exception e) {
                                 ErrorController.showError(e);
-                                mRecorder = null;
+                            } finally {
+                                recorder.release();
                             }
                         }
                     }, 500);
 
                 } catch (Exception e) {
                     ErrorController.showError(e);
-                    mRecorder = null;
+                    recorder.release();
                 }
                 stopTimer();
                 layoutCellMyArt.setRecording(false);
@@ -440,6 +447,11 @@ public class ActivityMyArt extends BaseActivity {
             mRecorder.start();
         } catch (Exception e) {
             ErrorController.showError(e);
+            if (mRecorder != null) {
+                mRecorder.release();
+                mRecorder = null;
+            }
+            stopTimer();
         }
     }
 
@@ -593,6 +605,7 @@ public class ActivityMyArt extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimer();
 
         try {
             if (mRecorder != null) {
