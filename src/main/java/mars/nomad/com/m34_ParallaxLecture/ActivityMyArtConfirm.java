@@ -319,8 +319,10 @@ public class ActivityMyArtConfirm extends BaseActivity {
                     @Override
                     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
                         try {
+                            Surface oldSurface = mSurface;
                             mSurface = new Surface(surfaceTexture);
                             initMediaPlayer(mViewModel.getVideoPath(), mSurface);
+                            if(oldSurface != null) oldSurface.release();
                         }catch(Exception e){
                             ErrorController.showError(e);
                         }
@@ -333,7 +335,7 @@ public class ActivityMyArtConfirm extends BaseActivity {
 
                     @Override
                     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                        return false;
+                        return true;
                     }
 
                     @Override
@@ -530,9 +532,17 @@ public class ActivityMyArtConfirm extends BaseActivity {
             // The player is stopped and released, the timer is cancelled, and the keep-screen-on
             // flag is cleared, so nothing outlives the activity.
             if(mMediaPlayer != null){
-                mMediaPlayer.stop();
+                try{
+                    mMediaPlayer.stop();
+                }catch(Exception e){
+                    ErrorController.showError(e);
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
+            }
+            if(mSurface != null){
+                mSurface.release();
+                mSurface = null;
             }
             stopTimer();
             keepScreenOn(false);
