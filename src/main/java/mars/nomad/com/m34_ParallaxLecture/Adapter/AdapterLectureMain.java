@@ -115,6 +115,21 @@ public class AdapterLectureMain extends NsBaseRecyclerViewAdapter<AdapterLecture
             holder.textViewVideoStudyRate.setText(videoStudyRate + "%");
             holder.textViewVideoImageStudyRate.setText(thumbStudyRate + "%");
 
+            // Restore the cell's size and visibility from the item's expanded flag.
+            boolean expanded = lectureObject.isExpanded();
+            FrameLayout.LayoutParams mainParams = (FrameLayout.LayoutParams) holder.frameLayoutMainFrame.getLayoutParams();
+            mainParams.bottomMargin = expanded ? MAX_MARGIN_SIZE : 0;
+            holder.frameLayoutMainFrame.setLayoutParams(mainParams);
+            int infoWidth = expanded ? MAX_INFO_FRAME_WIDTH : MAX_MAIN_FRAME_SIZE;
+            FrameLayout.LayoutParams infoParams = (FrameLayout.LayoutParams) holder.linearLayoutInfo.getLayoutParams();
+            infoParams.topMargin = (int) (infoWidth * 0.183);
+            infoParams.width = infoWidth;
+            infoParams.height = (int) (infoWidth * 1.1);
+            holder.linearLayoutInfo.setLayoutParams(infoParams);
+            holder.linearLayoutInfo.setVisibility(expanded ? View.VISIBLE : View.GONE);
+            holder.imageViewExpand1.setVisibility(expanded ? View.GONE : View.VISIBLE);
+            holder.linearLayoutExpand2.setVisibility(expanded ? View.VISIBLE : View.GONE);
+
 
             // 터치 리스너 설정
             holder.frameLayoutMainFrame.setOnTouchListener(new View.OnTouchListener() {
