@@ -68,8 +68,7 @@ public class AdapterLectureMain2 extends NsGeneralView<LectureBook> {
 
     /**
      * Per-view guard for expandLayoutSize and shrinkLayoutSize, so a repeat call in the same state
-     * starts no second animation. onBindData never resets it, so a rebound view keeps the previous
-     * item's state.
+     * starts no second animation. onBindData resets it from the bound item's expand state.
      */
     private boolean isExpanded = false;
 
@@ -176,6 +175,8 @@ public class AdapterLectureMain2 extends NsGeneralView<LectureBook> {
             ErrorController.showMessage("ON BIND DATA : "+list.indexOf(item)+", item : "+item.isExpanded());
             mData = item;
 
+            applyExpandState(item.isExpanded());
+
             int position = list.indexOf(item);
 
             ImageLoader.loadImageWithDefaultPWithOptionWithoutTransform((Activity)getContext(), imageViewMainPicture, item.getBook_img());
@@ -224,8 +225,7 @@ public class AdapterLectureMain2 extends NsGeneralView<LectureBook> {
             try{
 
                 // The abstract row shows only when abstract_yn equals "Y" in any case. If
-                // lately_chp is null this throws, and the row keeps whatever visibility an earlier
-                // bind left.
+                // lately_chp is null this throws, and the row is hidden.
                 if(StringChecker.isStringNotNull(lectureObject.getLately_chp().getAbstract_yn()) && lectureObject.getLately_chp().getAbstract_yn().equalsIgnoreCase("Y")){
                     linearLayoutAbstract.setVisibility(View.VISIBLE);
                 }else{
@@ -234,12 +234,29 @@ public class AdapterLectureMain2 extends NsGeneralView<LectureBook> {
 
             }catch (Exception e){
                 ErrorController.showError(e);
+                linearLayoutAbstract.setVisibility(View.GONE);
             }
 
 
         } catch (Exception e) {
             ErrorController.showError(e);
         }
+    }
+
+    private void applyExpandState(boolean expanded) {
+        isExpanded = expanded;
+        FrameLayout.LayoutParams mainParams = (FrameLayout.LayoutParams) frameLayoutMainFrame.getLayoutParams();
+        mainParams.bottomMargin = expanded ? SizeUtil.getDpToPixel(getContext(), 85) : 0;
+        frameLayoutMainFrame.setLayoutParams(mainParams);
+        int width = SizeUtil.getDpToPixel(getContext(), expanded ? 200 + 100 : 200 + 32);
+        FrameLayout.LayoutParams infoParams = (FrameLayout.LayoutParams) linearLayoutInfo.getLayoutParams();
+        infoParams.topMargin = (int) (width * 0.183);
+        infoParams.width = width;
+        infoParams.height = (int) (width * 1.10);
+        linearLayoutInfo.setLayoutParams(infoParams);
+        linearLayoutInfo.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        imageViewExpand1.setVisibility(expanded ? View.GONE : View.VISIBLE);
+        linearLayoutExpand2.setVisibility(expanded ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -342,6 +359,7 @@ public class AdapterLectureMain2 extends NsGeneralView<LectureBook> {
             }
 
             isExpanded = false;
+            mData.setExpanded(false);
             ValueAnimator sliderAnimator = ValueAnimator.ofInt(SizeUtil.getDpToPixel(getContext(), 85), 0);
             sliderAnimator.setDuration(200);
 
