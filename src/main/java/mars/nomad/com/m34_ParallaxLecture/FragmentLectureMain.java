@@ -114,6 +114,8 @@ public class FragmentLectureMain extends BaseMainFragment {
 
                                 }
                             });
+                        }
+                        if (discreteScrollView.getAdapter() != mAdapter) {
                             discreteScrollView.setAdapter(mAdapter);
                         }
                     }catch(Exception e){
