@@ -259,6 +259,9 @@ public class FragmentLectureMain3 extends BaseMainFragment {
                                     }
                             );
 
+                        }
+
+                        if(discreteScrollView.getAdapter() != mAdapter) {
                             discreteScrollView.setAdapter(mAdapter);
                         }
 
