@@ -92,7 +92,7 @@ public class LectureMovieViewModel extends ViewModel {
         } catch (Exception e) {
             ErrorController.showError(e);
         }
-        return true;
+        return false;
     }
 
     public void getMovieData(IMovieCallback callback) {
@@ -124,10 +124,9 @@ public class LectureMovieViewModel extends ViewModel {
                 if (StringChecker.isStringNotNull(mLectureWrapper.getChapterInfo().getMyart_yn()) && mLectureWrapper.getChapterInfo().getMyart_yn().equalsIgnoreCase("Y"))
                     isMyartYn = true;
 
-                // This flag is only ever cleared, never set back to true. onLoadFinishScreen is
+                // This flag is recomputed on every load. onLoadFinishScreen is
                 // still called either way.
-                if (isAbsractYn == false && isMyartYn == false)
-                    mIsFinishScreenRequired = false;
+                mIsFinishScreenRequired = isAbsractYn || isMyartYn;
                 callback.onLoadFinishScreen(isTypeAR, isAbsractYn, isMyartYn);
             }
 
@@ -232,8 +231,8 @@ public class LectureMovieViewModel extends ViewModel {
                             mLectureWrapper.getChapterInfo().setRate_study(finalApiRate + "");
                             // The volume rate is one pipe-separated entry per chapter, and chp_num
                             // is 1-based. With "100|40|0", chapter 2 and rate 75, the result is
-                            // "100|75|0". A chp_num beyond the entries throws, so
-                            // callback.onSuccess is not reached.
+                            // "100|75|0". A chp_num beyond the entries throws and is only
+                            // logged, since the server has already stored the rate.
                             String[] studyRateStringList = mLectureWrapper.getVolume().getRate_study().split("\\|");
                             studyRateStringList[Integer.parseInt(mLectureWrapper.getChapterInfo().getChp_num()) - 1] = finalApiRate;
                             // Each entry is prefixed with "|" and the first one is stripped below,
@@ -259,10 +258,10 @@ public class LectureMovieViewModel extends ViewModel {
                                 result = result.substring(1);
                             mLectureWrapper.getVolume().setRate_abstract(result);
                         }
-                        callback.onSuccess(true);
                     } catch (Exception e) {
                         ErrorController.showError(e);
                     }
+                    callback.onSuccess(true);
                 }
 
                 @Override
