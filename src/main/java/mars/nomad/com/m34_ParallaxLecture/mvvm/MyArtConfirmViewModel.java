@@ -70,8 +70,8 @@ public class MyArtConfirmViewModel extends ViewModel {
     }
 
     /**
-     * Runs only in release builds. exec starts a separate process and does not wait for it, so
-     * removal may still be running after this returns.
+     * Runs only in release builds. exec starts a separate process and this waits for it to
+     * finish before returning.
      */
     public static void deleteFiles(String path) {
         try {
@@ -80,7 +80,11 @@ public class MyArtConfirmViewModel extends ViewModel {
                 if (!BuildConfig.DEBUG) {
                     String deleteCmd = "rm -r " + path;
                     Runtime runtime = Runtime.getRuntime();
-                    runtime.exec(deleteCmd);
+                    Process process = runtime.exec(deleteCmd);
+                    process.getOutputStream().close();
+                    process.waitFor();
+                    process.getInputStream().close();
+                    process.getErrorStream().close();
                 }
             }
         } catch (Exception e) {
