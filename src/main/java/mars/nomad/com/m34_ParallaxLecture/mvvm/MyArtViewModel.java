@@ -430,9 +430,10 @@ public class MyArtViewModel extends ViewModel {
             }
             Container outputFile = new DefaultMp4Builder().build(video);
 
-            FileChannel fileChannel = new RandomAccessFile(String.format(targetPath), "rw").getChannel();
-            outputFile.writeContainer(fileChannel);
-            fileChannel.close();
+            try (RandomAccessFile randomAccessFile = new RandomAccessFile(String.format(targetPath), "rw");
+                 FileChannel fileChannel = randomAccessFile.getChannel()) {
+                outputFile.writeContainer(fileChannel);
+            }
 
             callback.onSuccess(targetPath);
 
