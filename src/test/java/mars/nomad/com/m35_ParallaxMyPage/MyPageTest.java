@@ -267,6 +267,11 @@ public class MyPageTest {
         AppHarness.click(AppHarness.dialog().findViewById(mars.nomad.com.m20_commondialog.R.id.textViewConfirm));
         assertEquals("비밀번호가 다릅니다.", AppHarness.alert());
         AppHarness.alertOk();
+        AppHarness.click(info.findViewById(R.id.textViewModifyProfile));
+        ((EditText) AppHarness.dialog().findViewById(mars.nomad.com.m20_commondialog.R.id.editTextInput)).setText("STUDENT1!");
+        AppHarness.click(AppHarness.dialog().findViewById(mars.nomad.com.m20_commondialog.R.id.textViewConfirm));
+        assertEquals("비밀번호가 다릅니다.", AppHarness.alert());
+        AppHarness.alertOk();
 
         AppHarness.click(info.findViewById(R.id.textViewModifyProfile));
         ((EditText) AppHarness.dialog().findViewById(mars.nomad.com.m20_commondialog.R.id.editTextInput)).setText("student1!");

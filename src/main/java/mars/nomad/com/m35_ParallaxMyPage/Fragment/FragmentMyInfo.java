@@ -190,7 +190,7 @@ public class FragmentMyInfo extends BaseMyPageFragment {
                         @Override
                         public void onSelection(String s) {
                             if (StringChecker.isStringNotNull(s)) {
-                                if (s.equalsIgnoreCase(MyInfoDb.getInstance().getMe().getPassword())) {
+                                if (s.equals(MyInfoDb.getInstance().getMe().getPassword())) {
                                     /*프로필 수정 처리*/
                                     ActivityManagerParallax.goActivityJoin(getActivity(), getFragment(), "com.nomad.mars.modify");
                                 } else {
