@@ -146,13 +146,15 @@ public class FragmentMySquare extends BaseMyPageFragment {
     }
 
     /**
-     * Both observers are bound to the fragment's lifecycle. Each creates its adapter lazily on the
-     * first emission and only submits new lists on later ones, so setAdapter is called once per
-     * adapter.
+     * Both observers are bound to the fragment's view lifecycle. Each creates its adapter lazily on
+     * the first emission for the current view and only submits new lists on later ones, so
+     * setAdapter is called once per adapter for each view.
      */
     private void setLiveData() {
         try {
-            mViewModel.getPictureList().observe(this, new Observer<List<PMyGallery>>() {
+            mAdapterGalleryPicture = null;
+            mAdapterGalleryVideo = null;
+            mViewModel.getPictureList().observe(getViewLifecycleOwner(), new Observer<List<PMyGallery>>() {
                 @Override
                 public void onChanged(List<PMyGallery> pMyGalleries) {
                     try {
@@ -209,7 +211,7 @@ public class FragmentMySquare extends BaseMyPageFragment {
                 }
             });
 
-            mViewModel.getVideoList().observe(this, new Observer<List<PMyGallery>>() {
+            mViewModel.getVideoList().observe(getViewLifecycleOwner(), new Observer<List<PMyGallery>>() {
                 @Override
                 public void onChanged(List<PMyGallery> pMyGalleries) {
                     try {
