@@ -110,7 +110,8 @@ public class FragmentStudyStatus extends BaseMyPageFragment {
 
                 @Override
                 public void onFailed(String message) {
-
+                    imageViewNoContents.setVisibility(View.VISIBLE);
+                    ErrorController.showToast(getContext(), message);
                 }
             });
         } catch (Exception e) {
