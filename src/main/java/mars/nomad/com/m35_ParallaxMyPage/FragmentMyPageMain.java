@@ -74,6 +74,8 @@ public class FragmentMyPageMain extends BaseMainFragment {
 
             // The order here sets the indices: the list index is the pager position used by the
             // click listeners and by setViewSelected.
+            mBtnList.clear();
+            mTextList.clear();
             mBtnList.add(relativeLayoutTab1);
             mBtnList.add(relativeLayoutTab2);
             mBtnList.add(relativeLayoutTab3);
