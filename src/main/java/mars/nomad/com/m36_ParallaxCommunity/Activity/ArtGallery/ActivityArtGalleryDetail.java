@@ -188,9 +188,9 @@ public class ActivityArtGalleryDetail extends BaseActivity {
                 public void onRefresh() {
                     try {
                         if(mAdapterComment != null){
-                            // The current list is passed here too, so a pull-to-refresh result is
-                            // appended like a page load rather than rebuilding the list.
-                            loadComment(mAdapterComment.getData());
+                            // null is passed here, so a pull-to-refresh result rebuilds the list
+                            // like a first load rather than appending a page.
+                            loadComment(null);
                         }
                     } catch (Exception e) {
                         ErrorController.showError(e);
