@@ -107,7 +107,7 @@ public class ActivityRecGroup extends BaseActivity {
                 public void onRefresh() {
                     try {
                         // A pull-to-refresh builds the whole adapter again. The spinner is cleared
-                        // only on the success path of loadList.
+                        // by loadList on both success and failure.
                         loadList();
                     } catch (Exception e) {
                         ErrorController.showError(e);
@@ -154,7 +154,7 @@ public class ActivityRecGroup extends BaseActivity {
 
     /**
      * Each successful load replaces the adapter with a new one holding the returned list. On
-     * failure only a toast is shown.
+     * failure a toast is shown and the refresh spinner is cleared.
      */
     private void loadList() {
         try {
@@ -273,6 +273,7 @@ public class ActivityRecGroup extends BaseActivity {
                 @Override
                 public void onFailed(String message) {
                     ErrorController.showToast(getContext(), message);
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             });
         } catch (Exception e) {
