@@ -96,7 +96,7 @@ public class ActivityViewAllGroup extends BaseActivity {
                 @Override
                 public void onRefresh() {
                     // Pull-to-refresh restarts from the first page. The spinner is stopped in
-                    // loadList's success path.
+                    // loadList's success and failure paths.
                     loadList(true);
                 }
             });
@@ -306,6 +306,7 @@ public class ActivityViewAllGroup extends BaseActivity {
 
                 @Override
                 public void onFailed(String message) {
+                    swipeRefreshLayout.setRefreshing(false);
                     showSimpleAlertDialog(message);
                 }
             });
