@@ -1,5 +1,7 @@
 package mars.nomad.com.m36_ParallaxCommunity.Adapter.Debate;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -39,6 +41,13 @@ public class AdapterDebatePager extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // Returns the stored instance, so the fragments that get reloaded are the same ones shown.
         return mFragment.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
+        mFragment.set(position, (BaseDebateFragment) fragment);
+        return fragment;
     }
 
     @Override
