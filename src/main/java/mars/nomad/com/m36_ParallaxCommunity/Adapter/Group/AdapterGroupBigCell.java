@@ -98,9 +98,14 @@ public class AdapterGroupBigCell
                 holder.frameLayoutRoot.setLayoutParams(lp);
 
                 holder.textViewTitle.setText(item.getMeeting_name());
-                // If reg_date fails to parse, execution jumps to the outer catch, so the image and
-                // click listener below are not set for this row.
-                holder.textViewDate.setText(NSDate.dateFormatGroup.format(NSDate.dateFormatDefault.parse(item.getReg_date())) + " 개설");
+                // If reg_date is missing or fails to parse, the date text is cleared and the image
+                // and click listener below are still set for this row.
+                try {
+                    holder.textViewDate.setText(NSDate.dateFormatGroup.format(NSDate.dateFormatDefault.parse(item.getReg_date())) + " 개설");
+                } catch (Exception e) {
+                    holder.textViewDate.setText("");
+                    ErrorController.showError(e);
+                }
                 ImageLoader.loadImageWithDefaultP(mContext, holder.imageViewBackground, item.getMeeting_img());
 
                 holder.frameLayoutRoot.setOnClickListener(new SingleClickListener(new CommonCallback.SingleActionCallback() {
