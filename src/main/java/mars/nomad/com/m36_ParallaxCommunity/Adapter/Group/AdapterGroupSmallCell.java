@@ -91,9 +91,14 @@ public class AdapterGroupSmallCell extends NsBaseRecyclerViewAdapter<AdapterGrou
             holder.frameLayoutRoot.setLayoutParams(params);
             holder.textViewTitle.setText(item.getMeeting_name());
 
-            // A reg_date that fails to parse throws into the outer catch. The image and click
-            // listener are then skipped for this row.
-            holder.textViewDate.setText(NSDate.dateFormatGroup.format(NSDate.dateFormatDefault.parse(item.getReg_date())) + " 개설");
+            // A reg_date that fails to parse is caught here, so the image and click
+            // listener are still bound for this row.
+            try {
+                holder.textViewDate.setText(NSDate.dateFormatGroup.format(NSDate.dateFormatDefault.parse(item.getReg_date())) + " 개설");
+            } catch (Exception d) {
+                holder.textViewDate.setText("");
+                ErrorController.showError(d);
+            }
             ImageLoader.loadImageWithDefaultP(mContext, holder.imageViewBackground, item.getMeeting_img());
 
             holder.frameLayoutRoot.setOnClickListener(new SingleClickListener(new CommonCallback.SingleActionCallback() {
