@@ -370,7 +370,7 @@ public class DebateListClickCallbackImpl implements AdapterGeneralDebateList.IDe
                             }
                         }).show();
                     } else {
-                        NsAlertDialog.showTwoChoiceDialog(mContext, "정말 의견을 삭제하시겠습니까", "삭제하기", "취소", new DialogInterface.OnClickListener() {
+                        NsAlertDialog.showTwoChoiceDialog(mContext, "정말 댓글을 삭제하시겠습니까", "삭제하기", "취소", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
