@@ -170,9 +170,9 @@ public class FragmentDebateTeamStatus extends BaseDebateFragment {
 
     private void setLiveData() {
         try {
-            // The activity is the lifecycle owner, so this observer follows the activity's
-            // lifecycle rather than this fragment's view.
-            mViewModel.getBestList().observe(getActivity(), new Observer<List<DebateOpinionDataModel>>() {
+            // The fragment's view is the lifecycle owner, so this observer is removed when the
+            // view is destroyed.
+            mViewModel.getBestList().observe(getViewLifecycleOwner(), new Observer<List<DebateOpinionDataModel>>() {
                 @Override
                 public void onChanged(List<DebateOpinionDataModel> list) {
                     try {
