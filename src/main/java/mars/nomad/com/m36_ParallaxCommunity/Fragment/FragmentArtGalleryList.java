@@ -274,6 +274,7 @@ public class FragmentArtGalleryList extends BaseCommunityFragment {
 
                 @Override
                 public void onFailed(String errorMessage) {
+                    swipeRefreshLayout.setRefreshing(false);
                     showSimpleAlertDialog(errorMessage);
                 }
             });
