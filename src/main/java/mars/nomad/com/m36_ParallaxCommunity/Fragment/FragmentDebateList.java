@@ -285,6 +285,7 @@ public class FragmentDebateList extends BaseCommunityFragment {
                 @Override
                 public void onFailed(String message) {
                     // Failures show a dialog, and the list is left as it was.
+                    swipeRefreshLayouDebate.setRefreshing(false);
                     showSimpleAlertDialog(message);
                 }
             });
