@@ -312,7 +312,8 @@ public class FragmentGroupList extends BaseCommunityFragment {
                 @Override
                 public void onFailed(String message) {
                     // Failures here show a toast rather than a dialog, and the refresh indicator
-                    // is not stopped on this path.
+                    // is stopped on this path too.
+                    swipeRefreshLayout.setRefreshing(false);
                     ErrorController.showToast(getContext(), message);
                 }
             });
