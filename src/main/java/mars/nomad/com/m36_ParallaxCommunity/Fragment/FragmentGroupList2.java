@@ -240,7 +240,7 @@ public class FragmentGroupList2 extends BaseCommunityFragment {
                         // The empty-state view is refreshed after every successful load, including
                         // appends.
                         changeRecyclerViewDefault(recyclerViewGroupList, textViewNoContents, 1);
-                        // Stops the pull-to-refresh spinner. Only the success path does this.
+                        // Stops the pull-to-refresh spinner. The failure path does this too.
                         swipeRefreshLayout.setRefreshing(false);
                     } catch (Exception e){
                         ErrorController.showError(e);
@@ -250,6 +250,7 @@ public class FragmentGroupList2 extends BaseCommunityFragment {
                 @Override
                 public void onFailed(String message) {
                     ErrorController.showToast(getContext(), message);
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             });
 
