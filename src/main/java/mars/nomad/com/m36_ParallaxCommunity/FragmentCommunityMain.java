@@ -51,6 +51,7 @@ public class FragmentCommunityMain extends BaseMainFragment {
             viewPagerCommunity = view.findViewById(R.id.viewPagerCommunity);
 
             // The order here defines which tab index maps to which page.
+            mTabList.clear();
             mTabList.add(tabArtGallery);
             mTabList.add(tabOpenLiteral);
             mTabList.add(tabGroup);
