@@ -75,6 +75,7 @@ public class LayoutCommuTabMenu extends BaseNsCustomView {
         try {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ns_menu_style);
             setTypeArray(typedArray);
+            typedArray.recycle();
         } catch (Exception e) {
             ErrorController.showError(e);
         }
