@@ -163,6 +163,8 @@ public class ArtGalleryViewModel extends ViewModel {
 
                                             @Override
                                             public void onFailed(String error) {
+                                                if (!isFirst)
+                                                    mPage--;
                                                 callback.onFailed(error);
                                             }
                                         }));
