@@ -138,6 +138,8 @@ public class DebateListViewModel extends ViewModel {
 
                             @Override
                             public void onFailed(String message) {
+                                if(!isFirst)
+                                    mPage -= 1;
                                 callback.onFailed(message);
                             }
                         }));
