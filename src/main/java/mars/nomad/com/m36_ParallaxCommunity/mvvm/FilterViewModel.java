@@ -236,7 +236,7 @@ public class FilterViewModel extends ViewModel {
     /**
      * Returns false and keeps the old start when the new start falls after the stored end. An
      * equal date is accepted, since the difference is 0. If either date fails to parse, the error
-     * is logged and true is returned, but nothing is stored.
+     * is logged and false is returned, and nothing is stored.
      */
     public boolean updateGalleryStartDate(final String startDate) {
 
@@ -256,6 +256,7 @@ public class FilterViewModel extends ViewModel {
             }
         } catch (Exception e) {
             ErrorController.showError(e);
+            status = false;
         }
 
         return status;
@@ -283,6 +284,7 @@ public class FilterViewModel extends ViewModel {
             }
         } catch (Exception e) {
             ErrorController.showError(e);
+            status = false;
         }
 
         return status;
@@ -309,6 +311,7 @@ public class FilterViewModel extends ViewModel {
             }
         } catch (Exception e) {
             ErrorController.showError(e);
+            status = false;
         }
 
         return status;
@@ -334,6 +337,7 @@ public class FilterViewModel extends ViewModel {
             }
         } catch (Exception e) {
             ErrorController.showError(e);
+            status = false;
         }
 
         return status;
