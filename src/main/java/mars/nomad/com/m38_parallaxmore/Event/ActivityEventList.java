@@ -2,6 +2,7 @@ package mars.nomad.com.m38_parallaxmore.Event;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -180,6 +181,7 @@ public class ActivityEventList extends BaseActivity {
                             }
                         });
                         recyclerViewEvent.setAdapter(mAdapterEventList);
+                        textViewNoContents.setVisibility(result == null || result.isEmpty() ? View.VISIBLE : View.GONE);
                     } catch (Exception e) {
                         ErrorController.showError(e);
                     }
@@ -215,6 +217,7 @@ public class ActivityEventList extends BaseActivity {
                             }
                         });
                         recyclerViewEvent.setAdapter(mAdapterEventList);
+                        textViewNoContents.setVisibility(result == null || result.isEmpty() ? View.VISIBLE : View.GONE);
                     } catch (Exception e) {
                         ErrorController.showError(e);
                     }
