@@ -25,6 +25,8 @@ public class FAQViewModel extends ViewModel{
     MutableLiveData<List<PFAQ>> listLive = new MutableLiveData<>();
     List<PFAQ> list = new ArrayList<>();
 
+    private int listRequestId = 0;
+
 
     /**
      * The default selection matches the entry that loadFAQType puts first in the type list,
@@ -81,16 +83,19 @@ public class FAQViewModel extends ViewModel{
             // empties at once. Results are later appended to this same list.
             list.clear();;
             listLive.postValue(new ArrayList<PFAQ>());
+            final int requestId = ++listRequestId;
 
             RetrofitSender2.initAndGetBaseEndPoint(PApiModel.class)
                     .A121_getFAQList("A121", selectType.getCd())
                     .enqueue(new NSCallback<A121_FAQListResponseModel>(new NSCallback.SingleObjectCallback<A121_FAQListResponseModel>() {
                         @Override
                         public void onSuccess(A121_FAQListResponseModel data) {
-                            list.addAll(data.getList()) ;
-                            // The same list instance is posted every time, so observers hold the
-                            // object this view model keeps changing.
-                            listLive.postValue(list);
+                            if (requestId == listRequestId) {
+                                list.addAll(data.getList()) ;
+                                // The same list instance is posted every time, so observers hold the
+                                // object this view model keeps changing.
+                                listLive.postValue(list);
+                            }
                             callback.onSuccess(true);
                         }
 
