@@ -1,5 +1,7 @@
 package mars.nomad.com.m38_parallaxmore.OneToOne.Adapter;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -41,6 +43,16 @@ public class VpAdapterOneToOne extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return list.size();
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof BaseFragment && position < list.size()) {
+            list.set(position, (BaseFragment) item);
+        }
+        return item;
     }
 
     public void refreshList() {
