@@ -121,8 +121,9 @@ public class OneToOneViewModel extends ViewModel {
                                 if (model.getList() == null)
                                     model.setList(new ArrayList<POneToOneList>());
 
-                                // Appends to the list cleared above, so two loads still in flight
-                                // before either reply can add both results.
+                                // Replaces the list contents, so two loads still in flight
+                                // leave only the results of the reply that arrives last.
+                                list.clear();
                                 list.addAll(model.getList());
                                 // postValue may be called from any thread. If several posts arrive
                                 // before the main thread runs, only the last value is delivered.
