@@ -2,6 +2,7 @@ package mars.nomad.com.m31_ParallaxInit.Adapter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -47,6 +48,13 @@ public class AdapterJoinPager extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int i) {
         return mFragmentList.get(i);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
+        mFragmentList.set(position, (BaseJoinFragment) fragment);
+        return fragment;
     }
 
     @Override

@@ -2,6 +2,7 @@ package mars.nomad.com.m36_ParallaxCommunity.Adapter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -52,6 +53,14 @@ public class AdapterCommunityPager extends FragmentStatePagerAdapter
     public Fragment getItem(int i)
     {
         return mFragmentList.get(i);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position)
+    {
+        Object fragment = super.instantiateItem(container, position);
+        mFragmentList.set(position, (BaseCommunityFragment) fragment);
+        return fragment;
     }
 
     @Override
