@@ -152,6 +152,10 @@ public class ActivityLectureMovie extends BaseActivity {
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
+            if (mSurface != null) {
+                mSurface.release();
+                mSurface = null;
+            }
             stopTimer();
             keepScreenOn(false);
         } catch (Exception e) {
