@@ -339,7 +339,7 @@ public class DebateDetailViewModel extends ViewModel {
 
     /**
      * A refresh restarts at page 1. Any other call advances mPage before the request, and mPage
-     * stays advanced even if the request fails. mPage and mLiveDebateTabType are shared with
+     * steps back if the request fails. mPage and mLiveDebateTabType are shared with
      * load810List and loadTimerList, so switching between these loaders continues the same
      * counter.
      */
@@ -400,6 +400,8 @@ public class DebateDetailViewModel extends ViewModel {
 
                         @Override
                         public void onFailed(String message) {
+                            if(!isRefresh)
+                                mPage--;
                             callback.onFailed(message);
                         }
                     }));
@@ -524,6 +526,8 @@ public class DebateDetailViewModel extends ViewModel {
 
                         @Override
                         public void onFailed(String message) {
+                            if(!isRefresh)
+                                mPage--;
                             callback.onFailed(message);
                         }
                     }));
