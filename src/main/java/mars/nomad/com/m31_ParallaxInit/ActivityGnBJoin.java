@@ -368,11 +368,11 @@ public class ActivityGnBJoin extends BaseActivity {
                 // only a campus is required. A campus is required only while the campus row is
                 // shown, and is judged from the text of textViewStudentCampusSelect, which
                 // resetCampusTextView clears.
+                boolean isCampusReady = linearLayoutCampusSelection.getVisibility() != View.VISIBLE
+                        || StringChecker.isStringNotNull(textViewStudentCampusSelect.getText().toString());
                 if(mViewModel.isAgeBelowFourteen()) {
 
-                    if(linearLayoutAgreeChild.isSelected()
-                            && (linearLayoutCampusSelection.getVisibility() != View.VISIBLE
-                            || StringChecker.isStringNotNull(textViewStudentCampusSelect.getText().toString()))) {
+                    if(linearLayoutAgreeChild.isSelected() && isCampusReady) {
                         textViewConfirm.setText("가입하기");
                         textViewConfirm.setBackgroundResource(R.drawable.btn_fin_2_5_dw_android);
                         textViewConfirm.setTextColor(getResources().getColor(mars.nomad.com.m0_commonview.R.color.colorWhite));
@@ -384,8 +384,7 @@ public class ActivityGnBJoin extends BaseActivity {
 
                 } else {
 
-                    if(linearLayoutCampusSelection.getVisibility() != View.VISIBLE
-                            || StringChecker.isStringNotNull(textViewStudentCampusSelect.getText().toString())) {
+                    if(isCampusReady) {
                         textViewConfirm.setText("가입하기");
                         textViewConfirm.setBackgroundResource(R.drawable.btn_fin_2_5_dw_android);
                         textViewConfirm.setTextColor(getResources().getColor(mars.nomad.com.m0_commonview.R.color.colorWhite));
