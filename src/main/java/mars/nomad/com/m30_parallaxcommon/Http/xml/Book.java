@@ -95,12 +95,7 @@ public class Book implements Serializable{
 
         for(int i = 0; i < orgin.length(); ++i) {
             char ch = orgin.charAt(i);
-            if (ch <= 127) {
-                raw.append(String.format("%02x", (int)ch));
-            } else {
-                String hexString = String.format("%02x", (int)ch);
-                raw.append(hexString);
-            }
+            raw.append(String.format("%02x", (int)ch));
         }
         String hex = raw.toString();
         byte[] result = new byte[hex.length()/2];
