@@ -1,6 +1,7 @@
 package com.gallerio.inmun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,9 +28,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -87,9 +90,17 @@ public final class AppHarness {
 
     /**
      * A fresh install started from the launcher: forgets what an earlier test of this JVM stored in
-     * the app's database (a process-wide object), then launch().
+     * the app's database and the files folder FileProvider resolved (process-wide objects), then
+     * launch().
      */
     public static Activity start() {
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Thread clear = new Thread(() -> NsDataBase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
         clear.start();
         try {
@@ -242,7 +253,8 @@ public final class AppHarness {
 
     /**
      * Answers the camera the app opened (ACTION_IMAGE_CAPTURE): writes a picture where the app
-     * asked (EXTRA_OUTPUT) and returns RESULT_OK to the screen in front.
+     * asked (EXTRA_OUTPUT) and returns RESULT_OK to the screen in front. The camera is another
+     * app: it can write only through a content Uri that the app grants it.
      */
     public static void takePhoto() {
         Application app = RuntimeEnvironment.getApplication();
@@ -250,8 +262,10 @@ public final class AppHarness {
         Intent camera = shadowOf(app).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try {
-            Files.copy(Paths.get("stubs/backend/data/files/art1.png"), Paths.get(output.getPath()), StandardCopyOption.REPLACE_EXISTING);
+        assertEquals("content", output.getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            Files.copy(Paths.get("stubs/backend/data/files/art1.png"), out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -2,7 +2,6 @@ package mars.nomad.com.m35_ParallaxMyPage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -341,14 +341,20 @@ public class MyPageTest {
         return list;
     }
 
-    /** Answers the video camera the app opened: a clip where it asked, RESULT_OK. */
+    /**
+     * Answers the video camera the app opened, as another app: a clip written through the granted
+     * content Uri, and RESULT_OK carrying that Uri.
+     */
     private static void recordVideo() throws Exception {
         Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertNotNull(output);
-        Files.copy(Paths.get("stubs/backend/data/files/clip.mp4"), Paths.get(output.getPath()), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(AppHarness.current()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals("content", output.getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            Files.copy(Paths.get("stubs/backend/data/files/clip.mp4"), out);
+        }
+        shadowOf(AppHarness.current()).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(output));
         AppHarness.idle();
     }
 

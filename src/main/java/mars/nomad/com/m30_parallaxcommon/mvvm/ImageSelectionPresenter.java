@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.nomad.mars.l5_commoncallback.CommonCallback;
@@ -74,8 +75,11 @@ public class ImageSelectionPresenter {
                             setImageCaptureUriNote2(new File(photoFile.getPath()));
                             setImageCaptureUri(Uri.fromFile(photoFile));
 
-
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, getImageCaptureUri());
+                            // The camera app cannot write to a file Uri in app-private storage,
+                            // so it gets a content Uri of the same file with write permission.
+                            pictureUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", photoFile);
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, pictureUri);
+                            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
                             // The fragment is preferred so the result is delivered to it; if both
                             // fragment and activity are null, nothing is started.
@@ -131,8 +135,9 @@ public class ImageSelectionPresenter {
                                 setImageCaptureUriNote2(new File(photoFile.getPath()));
                                 setImageCaptureUri(Uri.fromFile(photoFile));
 
-
-                                intent.putExtra(MediaStore.EXTRA_OUTPUT, getImageCaptureUri());
+                                pictureUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", photoFile);
+                                intent.putExtra(MediaStore.EXTRA_OUTPUT, pictureUri);
+                                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                 // 1024 * 1024 * 100 = 104,857,600 bytes (100 MB); the cast makes
                                 // it a long, the type this extra is read as.
                                 intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, (long) (1024 * 1024 * 100));
@@ -280,7 +285,9 @@ public class ImageSelectionPresenter {
                         ErrorController.showError(e);
                         uri = getImageCaptureUri();
                     }
-                    if (uri == null) {
+                    // A camera may hand back the content Uri it was given; the file behind it
+                    // is the capture's own.
+                    if (uri == null || uri.equals(pictureUri)) {
                         uri = getImageCaptureUri();
                     }
                     String path = FileUtil.getPath(activity, uri);

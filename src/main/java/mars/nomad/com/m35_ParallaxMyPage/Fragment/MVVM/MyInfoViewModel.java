@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
@@ -93,7 +94,9 @@ public class MyInfoViewModel extends ViewModel {
             // back to the file.
             setImageCaptureUriNote2(new File(str));
             setImageCaptureUri(Uri.fromFile(imageFile));
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, getImageCaptureUri());
+            // The camera app writes through a content Uri of the same file, granted for writing.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", imageFile));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // Starting from the fragment sends the result to the fragment's onActivityResult. The
             // activity is used only when no fragment is given.
             if (fragment != null)
