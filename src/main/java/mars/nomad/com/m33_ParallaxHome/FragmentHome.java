@@ -267,8 +267,8 @@ public class FragmentHome extends BaseMainFragment {
                     if (!isMyArt) {
 
                         // When hasDuration reports a stored time for this type and chapter, the
-                        // user is asked whether to continue, and this listener starts the lecture
-                        // with resume set to true.
+                        // user is asked whether to continue: "예" starts the lecture with resume
+                        // set to true, "아니오" with it false.
                         if (ParallaxUtil.hasDuration(type, chapterInfo)) {
                             NsAlertDialog.showTwoChoiceDialog(
                                     getContext(),
@@ -280,6 +280,13 @@ public class FragmentHome extends BaseMainFragment {
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                             ActivityManagerParallax.goActivityLectureMovie(getActivity(), getFragment(), wrapper, type, true);
+                                        }
+                                    },
+                                    new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            dialog.dismiss();
+                                            ActivityManagerParallax.goActivityLectureMovie(getActivity(), getFragment(), wrapper, type, false);
                                         }
                                     });
                         } else {

@@ -516,8 +516,8 @@ public class ActivityLectureDetail extends BaseActivity {
                                 stopLoading();
                                 if (!isMyArt) {
                                     // Only when a saved duration exists is the user asked whether
-                                    // to resume. The dialog's listener launches with resume set to
-                                    // true.
+                                    // to resume. "예" launches with resume set to true, "아니오"
+                                    // with it false, from the beginning.
                                     if (ParallaxUtil.hasDuration(type, chapterInfo)) {
                                         //이어하시겠습니까?
                                         NsAlertDialog.showTwoChoiceDialog(getContext(), "이어하시겠습니까?", "예", "아니오", new DialogInterface.OnClickListener() {
@@ -525,6 +525,12 @@ public class ActivityLectureDetail extends BaseActivity {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
                                                 ActivityManagerParallax.goActivityLectureMovie(getActivity(), null, wrapper, type, true);
+                                            }
+                                        }, new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public void onClick(DialogInterface dialog, int which) {
+                                                dialog.dismiss();
+                                                ActivityManagerParallax.goActivityLectureMovie(getActivity(), null, wrapper, type, false);
                                             }
                                         });
 

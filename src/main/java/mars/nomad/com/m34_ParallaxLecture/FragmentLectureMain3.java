@@ -347,8 +347,9 @@ public class FragmentLectureMain3 extends BaseMainFragment {
                                 if(!isMyArt) {
                                     // ask whether to resume when a saved position exists
                                     if(ParallaxUtil.hasDuration(type, chapterInfo)) {
-                                        // Confirming opens the movie with the resume flag true.
-                                        // Without a saved duration, the movie opens with it false.
+                                        // Confirming opens the movie with the resume flag true,
+                                        // declining with it false. Without a saved duration, the
+                                        // movie opens with it false.
                                         NsAlertDialog.showTwoChoiceDialog(getContext(), "이어하시겠습니까?", "예", "아니오", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -356,6 +357,12 @@ public class FragmentLectureMain3 extends BaseMainFragment {
                                                 // is started.
                                                 dialog.dismiss();
                                                 ActivityManagerParallax.goActivityLectureMovie(getActivity(), getFragment(), object, type, true);
+                                            }
+                                        }, new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public void onClick(DialogInterface dialog, int which) {
+                                                dialog.dismiss();
+                                                ActivityManagerParallax.goActivityLectureMovie(getActivity(), getFragment(), object, type, false);
                                             }
                                         });
                                     } else {

@@ -257,6 +257,11 @@ public class LectureTest {
         assertTrue(saved, Integer.parseInt(saved) >= 40 && Integer.parseInt(saved) < 65);
         AppHarness.returnResult(detail, movie);
         assertEquals(saved + "%", text(detail, R.id.textViewVideoStudyRate));
+
+        // declining to resume the saved chapter plays it from the beginning
+        AppHarness.click(detail.findViewById(R.id.imageViewStartStudy));
+        AppHarness.tap("아니오");
+        assertFalse(AppHarness.next(ActivityLectureMovie.class).getIntent().getBooleanExtra("isContinue", true));
     }
 
     @Test
