@@ -258,9 +258,11 @@ public class ActivityArtGalleryWrite extends BaseActivity {
                 public void onAction(List<LectureVolumeSimple> lectureVolumeSimples) {
                     try {
                         startLoading();
-                        // An empty or null selection publishes nothing.
-                        if (lectureVolumeSimples == null || lectureVolumeSimples.size() <= 0)
+                        // An empty or null selection publishes nothing and ends the loading.
+                        if (lectureVolumeSimples == null || lectureVolumeSimples.size() <= 0) {
+                            stopLoading();
                             return;
+                        }
 
                         // Only the first selected volume is used, even when several are returned.
                         LectureVolumeSimple vol = lectureVolumeSimples.get(0);
