@@ -124,6 +124,11 @@ public class AdapterFilterVolumeList extends NsBaseRecyclerViewAdapter<AdapterFi
                                 }
                             }
                         }
+
+                        if(mClickListener != null)
+                        {
+                            mClickListener.onItemClick(item);
+                        }
                     }
                     catch (Exception e)
                     {
